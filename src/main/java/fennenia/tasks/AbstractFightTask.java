@@ -1,0 +1,49 @@
+package fennenia.tasks;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.fennenia.SquireFenneniaConfig;
+import gg.normetro.fennenia.SquireFenneniaPlugin;
+
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+
+public abstract class AbstractFightTask extends Task {
+	private static final int FIGHT_REGION = 9023;
+	private final Client client;
+	@Inject
+	private SquireFenneniaPlugin plugin;
+	protected final SquireFenneniaConfig config;
+
+	protected AbstractFightTask(Client client, SquireFenneniaConfig config) {
+		this.client = client;
+		this.config = config;
+	}
+
+	public abstract boolean enterFight();
+
+	@Override
+	public boolean run() {
+		if (client.isInInstancedRegion()) {
+			return false;
+		}
+
+		if (plugin.getRunning()) {
+			return false;
+		}
+
+		var pointfound = false;
+		for (var r : client.getMapRegions()) {
+			if (r == FIGHT_REGION) {
+				pointfound = true;
+				break;
+			}
+		}
+
+		if (pointfound && enterFight()) {
+			return true;
+		}
+
+		return false;
+	}
+}

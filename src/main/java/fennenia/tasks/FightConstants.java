@@ -1,0 +1,14 @@
+package fennenia.tasks;
+
+public class FightConstants {
+
+	public static final int SLOT_A = 32000;
+	public static final int SLOT_B = 1481;
+	public static final int SLOT_C = 1483;
+	public static final int SLOT_D = 7957;
+	public static final int SLOT_E = 2;
+	public static final int SLOT_F = 8751;
+	public static final int SLOT_G = 13130;
+
+
+}
