@@ -28,7 +28,7 @@ public abstract class AbstractFightTask extends Task {
 			return false;
 		}
 
-		if (plugin.getRunning()) {
+		if (plugin.isRunning()) {
 			return false;
 		}
 
@@ -41,6 +41,7 @@ public abstract class AbstractFightTask extends Task {
 		}
 
 		if (pointfound && enterFight()) {
+			plugin.setValue(plugin.getValue() + 1);
 			return true;
 		}
 

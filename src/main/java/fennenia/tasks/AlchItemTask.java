@@ -16,12 +16,12 @@ import net.unethicalite.api.magic.SpellBook;
             name = "Alching item",
             priority = 300
     )
-public class AlchItemTask extends SquireTask {
+public class AlchItemTask extends FenneniaTask {
     private static final int[] alchItemIds;
     private static int[] intPool;
 
     @Inject
-    protected AlchItemTask(Client client, PluginContext context, SquireFenneniaConfig config) {
+    protected AlchItemTask(Client client, TaskContext context, SquireFenneniaConfig config) {
         super(client, context, config);
     }
 
@@ -31,7 +31,7 @@ public class AlchItemTask extends SquireTask {
 
     @Override
     public boolean shouldAct() {
-        if (isNull(this.context.getActive(intPool[0] != 0))) {
+        if (isNull(this.context.findTarget(intPool[0] != 0))) {
             return intPool[1] != 0;
         }
         if (isZero(this.config.alch() ? 1 : 0)) {

@@ -19,13 +19,13 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Drinking Antifire Potion", priority = 110)
-public class AntifirePotionTask extends SquireTask {
+public class AntifirePotionTask extends FenneniaTask {
     private static final int FENNENIA_FIREBALL_PROJECTILE_ID = 1481;
 
     @Inject
     protected AntifirePotionTask(
             Client client,
-            PluginContext ctx,
+            TaskContext ctx,
             SquireFenneniaConfig config
     ) {
         super(client, ctx, config);
@@ -36,7 +36,7 @@ public class AntifirePotionTask extends SquireTask {
         if (Combat.isSuperAntifired() || Combat.isAntifired())
             return false; // Don't drink antifire if we have antifire
 
-        if (actionTimer.getPendingAction() != null)
+        if (context.getPendingAction() != null)
             return false; // Don't drink antifire while another action is pending
 
         final Projectile fireProjectile = Projectiles.getNearest(FENNENIA_FIREBALL_PROJECTILE_ID);
@@ -52,7 +52,7 @@ public class AntifirePotionTask extends SquireTask {
             return false; // No antifire potion in the inventory
 
         antifirePotion.interact(strings[0]);
-        actionTimer.setLastActionTick(gameContext.getTickCount());
+        context.setLastActionTick(client.getTickCount());
 
         return true;
     }

@@ -38,16 +38,16 @@ public class BankLoadoutTask extends BankingTask
 	@Override
 	public boolean isReady()
 	{
-		if (!canUseLoadout())
+		if (!isInBankArea())
 		{
 			return false;
 		}
-		if (!getLoadout().needsToBank())
+		if (!getBankLoadout().needsToBank())
 		{
 			Bank.close();
 			return false;
 		}
-		if (!BankLoadouts.withdrawWithRetries(getLoadout(), 5))
+		if (!BankLoadouts.withdrawWithRetries(getBankLoadout(), 5))
 		{
 			Log.info(strings[0]);
 			return false;

@@ -69,7 +69,7 @@ public abstract class BankingTask extends Task {
         if (isInBankArea()) {
             plugin.setRunning(getBankLoadout().needsToBank());
         }
-        if (!plugin.getRunning()) return false;
+        if (!plugin.isRunning()) return false;
         return isReady();
     }
 

@@ -34,11 +34,11 @@ public class BoardingBoatTask extends FenneniaRegionTask
     private static final WorldPoint boardingPoint;
 
     @Override
-    public boolean shouldAct()
+    public boolean canProceed()
     {
 
 
-        if (isNonZero11(this.plugin2.getStopRequested() ? 1 : 0)) {
+        if (isNonZero11(this.plugin2.isStopRequested() ? 1 : 0)) {
             return constants2[0] != 0;
         }
         NPC trader = NPCs.getNearest(strings[constants2[0]]);

@@ -18,7 +18,7 @@ import net.runelite.api.NPC;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Swapping bolts", priority = 50)
-public class BoltSwapTask extends SquireTask {
+public class BoltSwapTask extends FenneniaTask {
 
     private static final int HEALTH_PERCENT_THRESHOLD;
     private static String[] strings;

@@ -11,13 +11,13 @@ import net.unethicalite.api.entities.Projectiles;
 import net.unethicalite.api.game.Combat;
 
 @TaskDesc(name = "Drinking Combat Potion", priority = 109)
-public class CombatPotionTask extends SquireTask {
+public class CombatPotionTask extends FenneniaTask {
     private static final int FENNENIA_FIREBALL_PROJECTILE_ID = 1481;
 
     @Inject
     protected CombatPotionTask(
             Client client,
-            PluginContext ctx,
+            TaskContext ctx,
             SquireFenneniaConfig config
     ) {
         super(client, ctx, config);
@@ -29,7 +29,7 @@ public class CombatPotionTask extends SquireTask {
         if (fireProjectile != null)
             return false;
 
-        actionTimer.setLastActionTick(gameContext.getTickCount()); // record the action tick
+        context.setLastActionTick(client.getTickCount()); // record the action tick
         return Combat.drinkBoostingPotion(90); // Drink a boosting potion
     }
 }

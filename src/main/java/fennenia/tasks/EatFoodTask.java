@@ -22,14 +22,14 @@ import net.unethicalite.api.game.Skills;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Eat", priority = 110)
-public class EatFoodTask extends SquireTask {
+public class EatFoodTask extends FenneniaTask {
     private static final int FENNENIA_FIREBALL_PROJECTILE_ID = 1481;
     private static final int TICKS_BETWEEN_FOOD = 3;
 
     @Inject
     protected EatFoodTask(
             Client client,
-            PluginContext ctx,
+            TaskContext ctx,
             SquireFenneniaConfig config
     ) {
         super(client, ctx, config);
@@ -37,10 +37,10 @@ public class EatFoodTask extends SquireTask {
 
     @Override
     public boolean shouldAct() {
-        if (actionTimer.getTarget(true) == null)
+        if (context.findTarget(true) == null)
             return false; // nothing to act on
 
-        if (Math.abs(gameContext.getTickCount() - actionTimer.getLastEatTick()) < TICKS_BETWEEN_FOOD)
+        if (Math.abs(client.getTickCount() - context.getLastEatTick()) < TICKS_BETWEEN_FOOD)
             return false; // not enough delay between last eat
 
         final Projectile fireProjectile = Projectiles.getNearest(FENNENIA_FIREBALL_PROJECTILE_ID);
@@ -51,23 +51,23 @@ public class EatFoodTask extends SquireTask {
         if (food == null)
             return false; // No food, don't do anything
 
-        if (actionTimer.getPendingAction() != null)
+        if (context.getPendingAction() != null)
             return false; // another action is pending
 
-        if (actionTimer.getPendingAction() != null)
+        if (context.getPendingAction() != null)
             return false; // another action is pending
 
         // when flagged, raise the eat threshold halfway towards the hitpoints level
         int level = Skills.getLevel(Skill.HITPOINTS);
-        int epHp = squireConfig.eatAtHP();
+        int epHp = config.eatAtHP();
         int hpAboveEatAt = level - epHp;
-        if (actionTimer.shouldEatEarly())
+        if (context.shouldEatEarly())
             epHp += (hpAboveEatAt / 2);
 
         if (Combat.getCurrentHealth() <= epHp) {
             food.interact(strings[0]);
-            actionTimer.setLastActionTick(gameContext.getTickCount());
-            actionTimer.setLastEatTick(gameContext.getTickCount());
+            context.setLastActionTick(client.getTickCount());
+            context.setLastEatTick(client.getTickCount());
             return true;
         }
         return false;

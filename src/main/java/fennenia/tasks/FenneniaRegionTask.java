@@ -51,7 +51,7 @@ public abstract class FenneniaRegionTask extends Task {
         if (isNonZero(this.client.isInInstancedRegion() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        if (isNonZero(this.plugin.getRunning() ? 1 : 0)) {
+        if (isNonZero(this.plugin.isRunning() ? 1 : 0)) {
             return constants[0] != 0;
         }
 

@@ -13,6 +13,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
 
+import lombok.Setter;
+
 import net.runelite.api.Client;
 import net.runelite.api.Item;
 import net.runelite.api.Skill;
@@ -30,6 +32,10 @@ public class FleeTask extends FenneniaTask
 	public static final int TICK_LIMIT;
 
 	private int lastHitTick;
+	@Setter
+	private static boolean active;
+	@Setter
+	private static boolean fled;
 	private static int[] intConstants;
 	private static String[] stringTable3;
 

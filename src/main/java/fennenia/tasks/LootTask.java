@@ -230,7 +230,7 @@ public class LootTask extends FenneniaTask
         }
         if (isNonZero10(TileItems.getAll().isEmpty() ? 1 : 0)) {
             this.sleep(constants[5]);
-            return constants[1] >0;
+            return constants[0] >0;
         }
         // Most valuable ground stack; the item with id constants[12] is skipped while shouldLoot() holds
         TileItem tile = TileItems.getAll().stream().filter(item -> isEqual3(item.getId(), constants[12]) ? (!shouldLoot()) : (constants[1] >0)).max(Comparator.comparingInt(item -> Prices.getItemPrice(item.getId()) * item.getQuantity())).orElse(null);

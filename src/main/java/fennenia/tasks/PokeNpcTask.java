@@ -32,7 +32,7 @@ public class PokeNpcTask extends FenneniaTask
     @Override
     public boolean shouldAct()
     {
-        NPC fennenia = NpcQuery.find(flags[0] != 0);
+        NPC fennenia = context.findTarget(flags[0] != 0);
         if (isNull15(fennenia))
         {
             return flags[0] != 0;

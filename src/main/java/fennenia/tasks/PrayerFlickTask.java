@@ -23,7 +23,7 @@ import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.widgets.Prayers;
 
 @TaskDesc(name = "Pray", priority = 2147483647)
-public class PrayerFlickTask extends SquireTask {
+public class PrayerFlickTask extends FenneniaTask {
     @Inject
     protected PrayerFlickTask(Client client, TaskContext ctx, SquireFenneniaConfig config) {
         super(client, ctx, config);

@@ -20,14 +20,14 @@ import net.unethicalite.api.entities.Projectiles;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Prayer pot", priority = 110)
-public class PrayerPotionTask extends SquireTask {
+public class PrayerPotionTask extends FenneniaTask {
     private static final int FENNENIA_FIREBALL_PROJECTILE_ID = 1481;
     private static final int PRAYER_POTION_DRINK_LEVEL = 20;
 
     @Inject
     protected PrayerPotionTask(
             Client client,
-            PluginContext ctx,
+            TaskContext ctx,
             SquireFenneniaConfig config
     ) {
         super(client, ctx, config);
@@ -35,7 +35,7 @@ public class PrayerPotionTask extends SquireTask {
 
     @Override
     public boolean shouldAct() {
-        if (gameContext.getBoostedSkillLevel(Skill.PRAYER) > PRAYER_POTION_DRINK_LEVEL)
+        if (client.getBoostedSkillLevel(Skill.PRAYER) > PRAYER_POTION_DRINK_LEVEL)
             return false; // not low enough level, do nothing
 
         final Projectile fireProjectile = Projectiles.getNearest(FENNENIA_FIREBALL_PROJECTILE_ID);
@@ -53,7 +53,7 @@ public class PrayerPotionTask extends SquireTask {
             return false; // no prayer pot, do nothing
 
         prayerPotion.interact(strings[0]);
-        actionTimer.setLastActionTick(gameContext.getTickCount());
+        context.setLastActionTick(client.getTickCount());
         return true;
     }
 

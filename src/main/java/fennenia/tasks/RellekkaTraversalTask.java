@@ -141,7 +141,7 @@ public class RellekkaTraversalTask extends Task {
                          && RellekkaTraversalTask.isNotEqual(local.getRegionID(), RellekkaTraversalTask.constants[5])) {
                     return this.teleportToHouse();
                 }
-                if (RellekkaTraversalTask.isZero(this.plugin.getRunning() ? 1 : 0)) {
+                if (RellekkaTraversalTask.isZero(this.plugin.isRunning() ? 1 : 0)) {
                     return this.teleportToHouse();
                 }
                 return RellekkaTraversalTask.constants[1] != 0;

@@ -19,7 +19,7 @@ import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Spec", priority = 11)
-public class SpecialAttackTask extends SquireTask {
+public class SpecialAttackTask extends FenneniaTask {
     private static String[] strings;
 
     @Override
@@ -42,7 +42,7 @@ public class SpecialAttackTask extends SquireTask {
             final Item first = Inventory.getFirst(new int[] {11804, 20370});
             if (isNotNull(first)) {
                 if (isNonZero(Inventory.isFull() ? 1 : 0)) {
-                    this.helper.stop();
+                    this.helper.interactWithItem();
                     return true;
                 }
                 first.interact(SpecialAttackTask.strings[0]);

@@ -22,13 +22,13 @@ import net.unethicalite.api.items.Inventory;
             name = "Tick eat",
             priority = 200
     )
-public class TickEatTask extends SquireTask {
+public class TickEatTask extends FenneniaTask {
     private static final String nameTag;
     private static String[] stringPool;
     private static int[] intPool;
 
     @Inject
-    protected TickEatTask(Client client, PluginContext context, SquireFenneniaConfig config) {
+    protected TickEatTask(Client client, TaskContext context, SquireFenneniaConfig config) {
         super(client, context, config);
     }
 

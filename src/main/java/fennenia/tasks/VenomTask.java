@@ -28,7 +28,7 @@ import net.unethicalite.api.items.Inventory;
             priority = 110,
             register = true
     )
-public class VenomTask extends SquireTask {
+public class VenomTask extends FenneniaTask {
     private static final Duration venomWindow;
     private Instant venomStart;
     private static int[] intPool;
@@ -41,7 +41,7 @@ public class VenomTask extends SquireTask {
     }
 
     @Inject
-    protected VenomTask(Client client, PluginContext context, SquireFenneniaConfig config) {
+    protected VenomTask(Client client, TaskContext context, SquireFenneniaConfig config) {
         super(client, context, config);
     }
 

@@ -32,7 +32,7 @@ public class WalkToBankTask extends BankingTask {
     @Override
     public boolean run() {
         if (isInRegion()) return false;
-        if (!plugin.getRunning()) return false;
+        if (!plugin.isRunning()) return false;
         if (isInBankArea()) return false;
         if (House.isInside() && House.getJewelryBox() != null) return false;
 

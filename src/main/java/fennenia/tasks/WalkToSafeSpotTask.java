@@ -12,7 +12,7 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Walking to original safe spot", priority = 25, blocking = true)
-public class WalkToSafeSpotTask extends SquireTask {
+public class WalkToSafeSpotTask extends FenneniaTask {
     private static final int FENNENIA_ID;
 
     @Inject

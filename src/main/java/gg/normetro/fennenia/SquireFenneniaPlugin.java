@@ -28,36 +28,36 @@ import net.runelite.client.ui.ClientToolbar;
 import net.runelite.client.ui.overlay.OverlayManager;
 import net.unethicalite.api.game.Prices;
 
-import fennenia.tasks.EighteenthTask;
-import fennenia.tasks.EighthTask;
-import fennenia.tasks.EleventhTask;
-import fennenia.tasks.FifteenthTask;
-import fennenia.tasks.FifthTask;
-import fennenia.tasks.FirstTask;
-import fennenia.tasks.FourteenthTask;
-import fennenia.tasks.FourthTask;
-import fennenia.tasks.NineteenthTask;
-import fennenia.tasks.NinthTask;
-import fennenia.tasks.SecondTask;
-import fennenia.tasks.SeventeenthTask;
-import fennenia.tasks.SeventhTask;
-import fennenia.tasks.SixteenthTask;
-import fennenia.tasks.SixthTask;
-import fennenia.tasks.TenthTask;
-import fennenia.tasks.ThirdTask;
-import fennenia.tasks.ThirteenthTask;
-import fennenia.tasks.TwelfthTask;
-import fennenia.tasks.TwentiethTask;
-import fennenia.tasks.TwentyFifthTask;
-import fennenia.tasks.TwentyFirstTask;
-import fennenia.tasks.TwentyFourthTask;
-import fennenia.tasks.TwentySecondTask;
-import fennenia.tasks.TwentySeventhTask;
-import fennenia.tasks.TwentySixthTask;
-import fennenia.tasks.TwentyThirdTask;
+import fennenia.tasks.AlchItemTask;
+import fennenia.tasks.AntifirePotionTask;
+import fennenia.tasks.AttackTask;
+import fennenia.tasks.BankLoadoutTask;
+import fennenia.tasks.BoardingBoatTask;
+import fennenia.tasks.BoltSwapTask;
+import fennenia.tasks.ClaimDeathItemsTask;
+import fennenia.tasks.CombatPotionTask;
+import fennenia.tasks.DodgeAttacksTask;
+import fennenia.tasks.EatFoodTask;
+import fennenia.tasks.EnteringFightTask;
+import fennenia.tasks.FleeTask;
+import fennenia.tasks.HouseTask;
+import fennenia.tasks.LootTask;
+import fennenia.tasks.OpenBankTask;
+import fennenia.tasks.PokeNpcTask;
+import fennenia.tasks.PortalEntryTask;
+import fennenia.tasks.PrayerFlickTask;
+import fennenia.tasks.PrayerPotionTask;
+import fennenia.tasks.RellekaTeleportTask;
+import fennenia.tasks.RellekkaTraversalTask;
+import fennenia.tasks.SpecialAttackTask;
+import fennenia.tasks.TickEatTask;
+import fennenia.tasks.VenomTask;
+import fennenia.tasks.WalkToBankTask;
+import fennenia.tasks.WalkToSafeSpotTask;
+import fennenia.tasks.ZombifiedSpawnTask;
 import fennenia.tasks.FenneniaListener;
-import fennenia.tasks.FenneniaOverlay;
 import fennenia.tasks.FenneniaStateTracker;
+import fennenia.tasks.TileOverlay;
 
 @PluginDescriptor(
         name = "Squire Fennenia",
@@ -83,7 +83,7 @@ public class SquireFenneniaPlugin extends SquirePlugin {
 
     @Getter
     @Inject
-    FenneniaOverlay overlay;
+    TileOverlay overlay;
 
     @Inject
     private EventBus eventBus;
@@ -93,6 +93,7 @@ public class SquireFenneniaPlugin extends SquirePlugin {
     private boolean running;
 
     @Getter
+    @Setter
     private int value = 0;
 
     @Getter
@@ -118,33 +119,33 @@ public class SquireFenneniaPlugin extends SquirePlugin {
 
     protected Class<?>[] tasks() {
         return new Class[]{
-                FirstTask.class,
-                SecondTask.class,
-                ThirdTask.class,
-                FourthTask.class,
-                FifthTask.class,
-                SixthTask.class,
-                SeventhTask.class,
-                EighthTask.class,
-                NinthTask.class,
-                TenthTask.class,
-                EleventhTask.class,
-                TwelfthTask.class,
-                ThirteenthTask.class,
-                FourteenthTask.class,
-                FifteenthTask.class,
-                SixteenthTask.class,
-                SeventeenthTask.class,
-                EighteenthTask.class,
-                NineteenthTask.class,
-                TwentiethTask.class,
-                TwentyFirstTask.class,
-                TwentySecondTask.class,
-                TwentyThirdTask.class,
-                TwentyFourthTask.class,
-                TwentyFifthTask.class,
-                TwentySixthTask.class,
-                TwentySeventhTask.class
+                AlchItemTask.class,
+                AntifirePotionTask.class,
+                AttackTask.class,
+                BankLoadoutTask.class,
+                BoardingBoatTask.class,
+                BoltSwapTask.class,
+                ClaimDeathItemsTask.class,
+                CombatPotionTask.class,
+                DodgeAttacksTask.class,
+                EatFoodTask.class,
+                EnteringFightTask.class,
+                FleeTask.class,
+                HouseTask.class,
+                LootTask.class,
+                OpenBankTask.class,
+                PokeNpcTask.class,
+                PortalEntryTask.class,
+                PrayerFlickTask.class,
+                PrayerPotionTask.class,
+                RellekaTeleportTask.class,
+                RellekkaTraversalTask.class,
+                SpecialAttackTask.class,
+                TickEatTask.class,
+                VenomTask.class,
+                WalkToBankTask.class,
+                WalkToSafeSpotTask.class,
+                ZombifiedSpawnTask.class
         };
     }
 

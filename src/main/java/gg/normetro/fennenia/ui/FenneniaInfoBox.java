@@ -52,14 +52,14 @@ public class FenneniaInfoBox extends OverlayPanel {
     panelComponent.getChildren().add(LineComponent.builder().left(stringTable[3]).right(Time.format(Duration.between(plugin.getStarted(), Instant.now()))).build());
 
     panelComponent.getChildren().add(LineComponent.builder().left(stringTable[4]).right(plugin.getManager().getCurrentTask()).build());
-    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[5]).right(String.format(stringTable[6], plugin.getKillCount(), scaleToPerHour(plugin.getKillCount()))).build());
-    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[7]).right(String.format(stringTable[8], QuantityFormatter.quantityToRSDecimalStack(plugin.getLootValue()), QuantityFormatter.quantityToRSDecimalStack(scaleToPerHour(plugin.getLootValue())))).build());
+    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[5]).right(String.format(stringTable[6], plugin.getChatCount(), scaleToPerHour(plugin.getChatCount()))).build());
+    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[7]).right(String.format(stringTable[8], QuantityFormatter.quantityToRSDecimalStack(plugin.getLootTotal()), QuantityFormatter.quantityToRSDecimalStack(scaleToPerHour(plugin.getLootTotal())))).build());
 
-    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[9]).right(String.format(stringTable[10], plugin.getTripCount())).build());
+    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[9]).right(String.format(stringTable[10], plugin.getValue())).build());
 
-    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[11]).right(String.valueOf(plugin.getStatusValue())).build());
+    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[11]).right(String.valueOf(plugin.isRunning())).build());
 
-    NPC fennenia = this.fightState.findFennenia(true);
+    NPC fennenia = this.fightState.findTarget(true);
     if (isNotNull(fennenia) && isNonZero(config.debug() ? 1 : 0)) {
         panelComponent.getChildren().add(LineComponent.builder().left(stringTable[12]).right(String.valueOf(fennenia.getActionFrame())).build());
         panelComponent.getChildren().add(LineComponent.builder().left(stringTable[13]).right(String.valueOf(((Static.getClient().getTickCount()) - this.fightState.getLastAttackTick()))).build());

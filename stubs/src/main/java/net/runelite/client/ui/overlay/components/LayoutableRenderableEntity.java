@@ -1,0 +1,6 @@
+// Stand-in for the game client API, not the client: a line of a panel.
+package net.runelite.client.ui.overlay.components;
+
+public interface LayoutableRenderableEntity
+{
+}
