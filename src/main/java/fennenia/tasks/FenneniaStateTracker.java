@@ -28,6 +28,8 @@ public class FenneniaStateTracker {
     private Client client;
     @Inject
     private TaskContext context;
+    @Inject
+    private TaskServices services;
 
     private boolean awake;
     private int specEnergy;
@@ -68,7 +70,9 @@ public class FenneniaStateTracker {
         }
         specEnergy = energy;
 
-        if (Players.getLocal().getWorldLocation().equals(context.pendingAction)) {
+        // The dodge is done once the player stands there, or has been sent elsewhere
+        if (context.pendingAction != null && (Players.getLocal().getWorldLocation().equals(context.pendingAction)
+                || !context.pendingAction.equals(services.getSafeSpot()))) {
             context.pendingAction = null;
         }
 
