@@ -49,8 +49,12 @@ class DodgeAttacksTaskTest
 		assertEquals(Colour.GREEN, colourAt(play.host.image, -1));
 		assertEquals(Colour.NONE, colourAt(play.host.image, -3));
 
+		// drawn in debug only
+		play.host.plugin.setDebugOverlaysDisabled(true);
 		play.host.tick();
 		assertTrue(play.acts(3).contains("setDestination (2271, 4059, 0)"), play.acts(3).toString());
+		assertEquals(Colour.NONE, colourAt(play.host.image, -7));
+		play.host.plugin.setDebugOverlaysDisabled(false);
 
 		play.host.tick();
 		// the pools are gone: no tile is marked, and the player walks back to the safe spot

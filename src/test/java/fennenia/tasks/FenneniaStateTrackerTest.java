@@ -4,7 +4,6 @@ import static fennenia.tasks.FightTest.fight;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static standin.Play.FIGHT;
 import static standin.Play.START;
 import static standin.Play.at;
 import static standin.Play.fennenia;

@@ -9,6 +9,5 @@ public class WeaponMap
 		9185, WeaponStyle.RANGE,
 		11785, WeaponStyle.RANGE,
 		21012, WeaponStyle.RANGE,
-		12926, WeaponStyle.RANGE,
-		4170, WeaponStyle.MAGIC);
+		12926, WeaponStyle.RANGE);
 }

@@ -3,5 +3,5 @@ package com.openosrs.client.util;
 
 public enum WeaponStyle
 {
-	MELEE, RANGE, MAGIC
+	MELEE, RANGE
 }
