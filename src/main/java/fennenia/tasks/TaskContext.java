@@ -17,7 +17,8 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 
 /**
- * The state of the fight, shared by the tasks and the info box and kept by {@link FenneniaStateTracker}.
+ * The state of the fight, shared by the tasks and the info box and kept by {@link FenneniaStateTracker},
+ * whose reset() sets it up.
  */
 @Singleton
 public class TaskContext {
@@ -40,19 +41,19 @@ public class TaskContext {
     int lastAttackTick;
     int attackCount;
     int phaseStartTick;
-    int lastSpecTick = NEVER;
+    int lastSpecTick;
     @Getter
-    Phase phase = Phase.NORMAL;
+    Phase phase;
     @Getter
     boolean lootingEnabled;
     @Getter
     NPC zombifiedSpawn;
     @Getter
     @Setter
-    int lastActionTick = NEVER;
+    int lastActionTick;
     @Getter
     @Setter
-    int lastEatTick = NEVER;
+    int lastEatTick;
     /** Where the dodge sent the player, until it stands there. */
     @Getter
     @Setter

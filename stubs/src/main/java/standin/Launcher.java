@@ -3,6 +3,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -88,7 +89,7 @@ public class Launcher
 			}
 		}
 		var bus = injector.getInstance(EventBus.class);
-		for (JsonElement event : tick.has("events") ? tick.getAsJsonArray("events") : new com.google.gson.JsonArray())
+		for (JsonElement event : tick.has("events") ? tick.getAsJsonArray("events") : new JsonArray())
 		{
 			var e = event.getAsJsonObject();
 			var data = e.has("data") ? e.get("data") : new JsonObject();
