@@ -14,6 +14,7 @@ public abstract class AbstractFightTask extends Task {
 	@Inject
 	private SquireFenneniaPlugin plugin;
 	protected final SquireFenneniaConfig config;
+	private boolean tripCounted;
 
 	protected AbstractFightTask(Client client, SquireFenneniaConfig config) {
 		this.client = client;
@@ -25,6 +26,7 @@ public abstract class AbstractFightTask extends Task {
 	@Override
 	public boolean run() {
 		if (client.isInInstancedRegion()) {
+			tripCounted = false;
 			return false;
 		}
 
@@ -41,7 +43,10 @@ public abstract class AbstractFightTask extends Task {
 		}
 
 		if (pointfound && enterFight()) {
-			plugin.setValue(plugin.getValue() + 1);
+			if (!tripCounted) {
+				plugin.setValue(plugin.getValue() + 1);
+				tripCounted = true;
+			}
 			return true;
 		}
 

@@ -94,10 +94,12 @@ class TripTest
 		var island = "'mapRegions': [9023], 'destination': null, 'player': {'location': " + at(2272, 4049) + "}";
 		// the entry's action is a hidden string that yields ""
 		var entry = "'objects': [{'id': 31990, 'actions': [''], 'location': " + at(2269, 4059) + "}]";
-		var play = Play.play("", START, "{" + island + "}", "{" + entry + "}");
+		var play = Play.play("", START, "{" + island + "}", "{" + entry + "}", "{}", "{'instanced': true}");
 		assertEquals(List.of("walkTo (2272, 4049, 0)"), play.acts(2));
 		assertEquals("Entering fight", play.task(3));
 		assertEquals(List.of("interact object:31990 null"), play.acts(3));
+		// clicked again until inside: still one trip
+		assertEquals(List.of("interact object:31990 null"), play.acts(4));
 		assertEquals(1, play.host.plugin.getValue());
 	}
 
