@@ -1,8 +1,9 @@
-// Stand-in for the Squire API, not the client: withdraws what a loadout lacks, from the bank to the inventory.
+// Stand-in for the Squire API, not the client: withdraws what a loadout lacks, its equipment too, from the bank to the inventory.
 package net.runelite.client.plugins.squire;
 
 import net.runelite.api.Item;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.items.Inventory;
 import net.unethicalite.client.Static;
 
@@ -26,6 +27,16 @@ public class BankLoadouts
 				}
 			}
 			client.bank.removeIf(item -> item.getQuantity() <= 0);
+		}
+		for (int id : loadout.getEquipmentSetup().getIds())
+		{
+			var banked = client.bank.stream().filter(item -> item.getId() == id).findFirst();
+			if (!Equipment.contains(id) && !Inventory.contains(id) && banked.isPresent())
+			{
+				banked.get().quantity--;
+				client.bank.removeIf(item -> item.getQuantity() <= 0);
+				client.inventory.add(new Item(id, 1));
+			}
 		}
 		return !loadout.needsToBank();
 	}
