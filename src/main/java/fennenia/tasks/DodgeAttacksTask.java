@@ -36,6 +36,15 @@ public class DodgeAttacksTask extends FenneniaTask {
     @Override
     public boolean shouldAct() {
         WorldPoint here = client.getLocalPlayer().getWorldLocation();
+        Set<WorldPoint> pools = TileObjects.getAll(FightConstants.SLOT_A).stream()
+                .map(TileObject::getWorldLocation)
+                .collect(Collectors.toSet());
+        TileOverlay overlay = plugin.getOverlay();
+        if (pools.isEmpty()) {
+            lane = null;
+            overlay.setRedTiles(null);
+            overlay.setGreenTiles(null);
+        }
         List<ProjectileInfo> fireballs = services.getProjectiles().stream()
                 .filter(info -> info.getProjectile().getId() == FightConstants.SLOT_B)
                 .collect(Collectors.toList());
@@ -48,15 +57,7 @@ public class DodgeAttacksTask extends FenneniaTask {
             }
             return true;
         }
-
-        Set<WorldPoint> pools = TileObjects.getAll(FightConstants.SLOT_A).stream()
-                .map(TileObject::getWorldLocation)
-                .collect(Collectors.toSet());
-        TileOverlay overlay = plugin.getOverlay();
         if (pools.isEmpty()) {
-            lane = null;
-            overlay.setRedTiles(null);
-            overlay.setGreenTiles(null);
             return false;
         }
 

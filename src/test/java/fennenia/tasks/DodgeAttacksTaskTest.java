@@ -38,7 +38,10 @@ class DodgeAttacksTaskTest
 	void walksALaneClearOfAcidEndToEndAndMarksIt() throws Exception
 	{
 		var pools = "'objects': [{'id': 32000, 'location': " + at(2270, 4059) + "}, {'id': 32000, 'location': " + at(2278, 4059) + "}]";
-		var play = Play.start("", START, fight(pools), "{'player': {'location': " + at(2277, 4059) + "}, 'destination': null}", "{'objects': []}");
+		var fireball = "'projectiles': [{'id': 1481, 'remainingCycles': 30, 'target': " + at(2265, 4050) + "}], "
+			+ "'events': [{'type': 'ProjectileMoved', 'data': {'projectile': 0}}]";
+		var play = Play.start("", START, fight(pools), "{'player': {'location': " + at(2277, 4059) + "}, 'destination': null}",
+			"{'objects': [], " + fireball + "}", "{'projectiles': []}");
 		play.host.tick();
 		play.host.tick();
 		assertEquals("Dodging attacks", play.task(2));
@@ -57,12 +60,15 @@ class DodgeAttacksTaskTest
 		play.host.plugin.setDebugOverlaysDisabled(false);
 
 		play.host.tick();
-		// the pools are gone: no tile is marked, and the player walks back to the safe spot
-		assertTrue(play.acts(4).contains("setDestination (2272, 4059, 0)"), play.acts(4).toString());
+		// the pools are gone while a fireball aimed elsewhere is in flight: no tile is marked
+		assertEquals("Dodging attacks", play.task(4));
 		for (int dx = -8; dx <= 2; dx++)
 		{
 			assertFalse(List.of(Colour.RED, Colour.GREEN).contains(colourAt(play.host.image, dx)));
 		}
+		// it has landed: the player walks back to the safe spot
+		play.host.tick();
+		assertTrue(play.acts(5).contains("setDestination (2272, 4059, 0)"), play.acts(5).toString());
 	}
 
 	private enum Colour
