@@ -201,7 +201,7 @@ public class LootTask extends FenneniaTask
             item.interact(strings[constants[3]]);
         }
         this.pickUp(tileItem);
-        return constants[0] != 0;
+        return constants[1] != 0;
     }
     private static boolean isZero10(int n)
     {

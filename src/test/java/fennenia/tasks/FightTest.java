@@ -173,6 +173,22 @@ class FightTest
 	}
 
 	@Test
+	void eatsToMakeRoomForValuableLootAndHoldsTheTick() throws Exception
+	{
+		var full = new StringBuilder("{'id': 385}");
+		for (int i = 0; i < 27; i++)
+		{
+			full.append(", {'id': 11804}");
+		}
+		// the food's action is a hidden string that yields null
+		var items = "'items': {'385': {'name': 'Shark', 'actions': [null]}, '11804': {'name': 'Bones'}, '1201': {'price': 30000}}";
+		var floor = "'groundItems': [{'id': 1201, 'location': " + at(2270, 4058) + "}]";
+		var play = Play.play("", START, "{" + FIGHT + ", 'npcs': [" + fennenia(8059) + "], 'inventory': [" + full + "], " + items + ", " + floor + "}");
+		assertEquals("Loot", play.task(2));
+		assertEquals(List.of("interact item:385 null", "interact tileitem:1201 "), play.acts(2));
+	}
+
+	@Test
 	void pokesTheSleepingFennenia() throws Exception
 	{
 		var asleep = "{" + FIGHT + ", 'npcs': [" + fennenia(8059) + "]}";
