@@ -24,6 +24,17 @@ class FightTest
 		return "{" + FIGHT + ", " + AWAKE + (world.isEmpty() ? "" : ", " + world) + "}";
 	}
 
+	/** A full inventory: the item first, then 27 others. */
+	static String fullInventory(int first)
+	{
+		var full = new StringBuilder("{'id': " + first + "}");
+		for (int i = 0; i < 27; i++)
+		{
+			full.append(", {'id': 11804}");
+		}
+		return full.toString();
+	}
+
 	@Test
 	void alchsAnItemWhenConfigured() throws Exception
 	{
@@ -62,12 +73,7 @@ class FightTest
 	@Test
 	void specialAttackMakesRoomThenToggles() throws Exception
 	{
-		var full = new StringBuilder("{'id': 1751}");
-		for (int i = 0; i < 27; i++)
-		{
-			full.append(", {'id': 11804}");
-		}
-		var play = Play.play("", START, fight("'inventory': [" + full + "]"), fight("'inventory': [{'id': 11804}]"));
+		var play = Play.play("", START, fight("'inventory': [" + fullInventory(1751) + "]"), fight("'inventory': [{'id': 11804}]"));
 		// a full inventory: the cheapest item, a carried 1751 first, is used to make room
 		assertTrue(play.acts(2).contains("interact item:1751 null"), play.acts(2).toString());
 		assertFalse(play.acts(2).contains("toggleSpec true"));
@@ -175,15 +181,10 @@ class FightTest
 	@Test
 	void eatsToMakeRoomForValuableLootAndHoldsTheTick() throws Exception
 	{
-		var full = new StringBuilder("{'id': 385}");
-		for (int i = 0; i < 27; i++)
-		{
-			full.append(", {'id': 11804}");
-		}
 		// the food's action is a hidden string that yields null
 		var items = "'items': {'385': {'name': 'Shark', 'actions': [null]}, '11804': {'name': 'Bones'}, '1201': {'price': 30000}}";
 		var floor = "'groundItems': [{'id': 1201, 'location': " + at(2270, 4058) + "}]";
-		var play = Play.play("", START, "{" + FIGHT + ", 'npcs': [" + fennenia(8059) + "], 'inventory': [" + full + "], " + items + ", " + floor + "}");
+		var play = Play.play("", START, "{" + FIGHT + ", 'npcs': [" + fennenia(8059) + "], 'inventory': [" + fullInventory(385) + "], " + items + ", " + floor + "}");
 		assertEquals("Loot", play.task(2));
 		assertEquals(List.of("interact item:385 null", "interact tileitem:1201 "), play.acts(2));
 	}
