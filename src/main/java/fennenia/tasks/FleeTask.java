@@ -243,7 +243,7 @@ public class FleeTask extends FenneniaTask
 
 	private boolean recentlyHit() {
 		int n;
-		if (isGreaterThan(this.client.getTickCount() - this.lastHitTick, intConstants[8])) {
+		if (isAtMost(this.client.getTickCount() - this.lastHitTick, intConstants[8])) {
 			n = intConstants[0];
 		} else {
 			n = intConstants[1];

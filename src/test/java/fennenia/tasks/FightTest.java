@@ -209,6 +209,20 @@ class FightTest
 	}
 
 	@Test
+	void fleesWhenLowAndHitSoonAfterAnAction() throws Exception
+	{
+		var potion = fight("'tickCount': 40, 'inventory': [{'id': 23733}], 'items': {'23733': {'name': 'Divine ranging potion(4)'}}");
+		var low = "'boostedLevels': {'HITPOINTS': 30}";
+		var hit = "'events': [{'type': 'HitsplatApplied', 'data': {'actor': 'player'}}]";
+		var play = Play.play("'eatAtHP': 10", START, potion, "{" + low + ", " + hit + "}");
+		assertEquals("Flee", play.task(41));
+		assertTrue(play.acts(41).contains("enterHouse null"), play.acts(41).toString());
+		// no hit for over five ticks: no flee
+		play = Play.play("'eatAtHP': 10", START, potion, "{" + low + "}");
+		assertFalse(play.acts(41).contains("enterHouse null"), play.acts(41).toString());
+	}
+
+	@Test
 	void walksBackToTheSafeSpotOnce() throws Exception
 	{
 		var play = Play.play("", START, fight("'player': {'location': " + at(2275, 4056) + "}"), "{}");
