@@ -39,7 +39,7 @@ public class PortalEntryTask extends BankingTask {
 
     @Override
     public boolean run() {
-        if (plugin.isRunning()) return false;
+        if (!plugin.isRunning()) return false;
         if (!isInBankArea()) return false;
 
         TileObject object = TileObjects.getNearest(26645);

@@ -49,9 +49,12 @@ class TripTest
 		var bank = "{" + AT_BANK + ", 'objects': [{'id': 26645, 'location': " + at(3134, 3628) + "}], "
 			+ "'levels': {'HITPOINTS': 99}, 'boostedLevels': {'HITPOINTS': 70}}";
 		var play = Play.play("", bank, "{}", "{'boostedLevels': {}}");
-		assertEquals("Entering portal", play.task(2));
+		// on the trip, not a tick after it ends
+		assertEquals("Entering portal", play.task(1));
 		assertEquals(List.of("interact object:26645 null"), play.acts(2));
+		// restored: the trip ends
 		assertNotEquals("Entering portal", play.task(3));
+		assertFalse(play.host.plugin.isRunning());
 	}
 
 	@Test
