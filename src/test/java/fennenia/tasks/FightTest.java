@@ -18,6 +18,7 @@ import standin.Play;
 class FightTest
 {
 	static final String AWAKE = "'npcs': [" + fennenia(8058) + "]";
+	static final String RANGING_POTION = "'inventory': [{'id': 23733}], 'items': {'23733': {'name': 'Divine ranging potion(4)'}}";
 
 	static String fight(String world)
 	{
@@ -125,8 +126,7 @@ class FightTest
 	@Test
 	void drinksACombatPotionWhileTheBoostIsLow() throws Exception
 	{
-		var potion = "'inventory': [{'id': 23733}], 'items': {'23733': {'name': 'Divine ranging potion(4)'}}";
-		var play = Play.play("", START, fight(potion), fight(potion + ", 'boostedLevels': {'RANGED': 112}"));
+		var play = Play.play("", START, fight(RANGING_POTION), fight(RANGING_POTION + ", 'boostedLevels': {'RANGED': 112}"));
 		assertTrue(play.acts(2).contains("interact item:23733 Drink"), play.acts(2).toString());
 		assertFalse(play.acts(3).contains("interact item:23733 Drink"));
 	}
@@ -211,7 +211,7 @@ class FightTest
 	@Test
 	void fleesWhenLowAndHitSoonAfterAnAction() throws Exception
 	{
-		var potion = fight("'tickCount': 40, 'inventory': [{'id': 23733}], 'items': {'23733': {'name': 'Divine ranging potion(4)'}}");
+		var potion = fight("'tickCount': 40, " + RANGING_POTION);
 		var low = "'boostedLevels': {'HITPOINTS': 30}";
 		var hit = "'events': [{'type': 'HitsplatApplied', 'data': {'actor': 'player'}}]";
 		var play = Play.play("'eatAtHP': 10", START, potion, "{" + low + ", " + hit + "}");
