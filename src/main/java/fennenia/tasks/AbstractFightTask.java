@@ -44,7 +44,7 @@ public abstract class AbstractFightTask extends Task {
 
 		if (pointfound && enterFight()) {
 			if (!tripCounted) {
-				plugin.setValue(plugin.getValue() + 1);
+				plugin.setTripCount(plugin.getTripCount() + 1);
 				tripCounted = true;
 			}
 			return true;

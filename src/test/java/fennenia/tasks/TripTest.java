@@ -103,7 +103,7 @@ class TripTest
 		assertEquals(List.of("interact object:31990 null"), play.acts(3));
 		// clicked again until inside: still one trip
 		assertEquals(List.of("interact object:31990 null"), play.acts(4));
-		assertEquals(1, play.host.plugin.getValue());
+		assertEquals(1, play.host.plugin.getTripCount());
 	}
 
 	@Test

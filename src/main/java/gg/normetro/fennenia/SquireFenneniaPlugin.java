@@ -94,10 +94,10 @@ public class SquireFenneniaPlugin extends SquirePlugin {
 
     @Getter
     @Setter
-    private int value = 0;
+    private int tripCount = 0;
 
     @Getter
-    private int chatCount = 0;
+    private int killCount = 0;
 
     @Getter
     @Setter
@@ -161,7 +161,7 @@ public class SquireFenneniaPlugin extends SquirePlugin {
     @Subscribe
     public void onChatMessage(ChatMessage event) {
         if (event.getMessage().contains(messages[0])) {
-            this.chatCount += 1;
+            this.killCount += 1;
         }
 
         if (event.getMessage().contains(messages[1])) {
@@ -173,15 +173,15 @@ public class SquireFenneniaPlugin extends SquirePlugin {
 
     public SquireFenneniaPlugin() {
         // Reset to default states
-        this.chatCount = 0;
+        this.killCount = 0;
         this.stopRequested = false;
         this.lootTotal = 0;
     }
 
     private void reset() {
-        this.chatCount = 0;
+        this.killCount = 0;
         this.running = false;
-        this.value = 0;
+        this.tripCount = 0;
         this.stopRequested = false;
         this.lootTotal = 0;
     }

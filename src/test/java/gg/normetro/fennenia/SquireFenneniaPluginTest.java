@@ -59,7 +59,7 @@ class SquireFenneniaPluginTest
 	{
 		var play = Play.play("", "{'events': [{'type': 'ChatMessage', 'data': {'message': 'any'}}]}");
 		// the first hidden text is empty and every message holds it; the second is null
-		assertEquals(1, play.host.plugin.getChatCount());
+		assertEquals(1, play.host.plugin.getKillCount());
 		assertTrue(play.out().contains("SquireFenneniaPlugin.onChatMessage threw java.lang.NullPointerException"));
 		// ClaimDeathItemsTask's hidden text is empty too
 		assertTrue(play.host.plugin.isStopRequested());

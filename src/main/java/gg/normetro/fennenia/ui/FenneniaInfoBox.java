@@ -52,10 +52,10 @@ public class FenneniaInfoBox extends OverlayPanel {
     panelComponent.getChildren().add(LineComponent.builder().left(stringTable[3]).right(Time.format(Duration.between(plugin.getStarted(), Instant.now()))).build());
 
     panelComponent.getChildren().add(LineComponent.builder().left(stringTable[4]).right(plugin.getManager().getCurrentTask()).build());
-    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[5]).right(String.format(stringTable[6], plugin.getChatCount(), scaleToPerHour(plugin.getChatCount()))).build());
+    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[5]).right(String.format(stringTable[6], plugin.getKillCount(), scaleToPerHour(plugin.getKillCount()))).build());
     panelComponent.getChildren().add(LineComponent.builder().left(stringTable[7]).right(String.format(stringTable[8], QuantityFormatter.quantityToRSDecimalStack(plugin.getLootTotal()), QuantityFormatter.quantityToRSDecimalStack(scaleToPerHour(plugin.getLootTotal())))).build());
 
-    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[9]).right(String.format(stringTable[10], plugin.getValue())).build());
+    panelComponent.getChildren().add(LineComponent.builder().left(stringTable[9]).right(String.format(stringTable[10], plugin.getTripCount())).build());
 
     panelComponent.getChildren().add(LineComponent.builder().left(stringTable[11]).right(String.valueOf(plugin.isRunning())).build());
 
