@@ -27,13 +27,13 @@ import fennenia.tasks.TaskContext;
 public class FenneniaInfoBox extends OverlayPanel {
   private final SquireFenneniaPlugin plugin;
   private SquireFenneniaConfig config;
-  private final TaskServices attackHandler;
+  private final TaskServices services;
   private final TaskContext fightState;
 
   @Inject
-  public FenneniaInfoBox(SquireFenneniaPlugin plugin, TaskServices attackHandler, TaskContext fightState, SquireFenneniaConfig config) {
+  public FenneniaInfoBox(SquireFenneniaPlugin plugin, TaskServices services, TaskContext fightState, SquireFenneniaConfig config) {
     this.plugin = plugin;
-    this.attackHandler = attackHandler;
+    this.services = services;
     this.fightState = fightState;
     this.config = config;
     setPosition(OverlayPosition.TOP_LEFT);
@@ -62,7 +62,7 @@ public class FenneniaInfoBox extends OverlayPanel {
     NPC fennenia = this.fightState.findTarget(true);
     if (isNotNull(fennenia) && isNonZero(config.debug() ? 1 : 0)) {
         panelComponent.getChildren().add(LineComponent.builder().left(stringTable[12]).right(String.valueOf(fennenia.getActionFrame())).build());
-        panelComponent.getChildren().add(LineComponent.builder().left(stringTable[13]).right(String.valueOf(((Static.getClient().getTickCount()) - this.fightState.getLastAttackTick()))).build());
+        panelComponent.getChildren().add(LineComponent.builder().left(stringTable[13]).right(String.valueOf(Static.getClient().getTickCount() - this.fightState.getLastAttackTick())).build());
         panelComponent.getChildren().add(LineComponent.builder().left(stringTable[14]).right(String.valueOf(this.fightState.getTickCounter())).build());
         panelComponent.getChildren().add(LineComponent.builder().left(stringTable[15]).right(String.valueOf(this.fightState.getPhase())).build());
     }
