@@ -36,7 +36,7 @@ public class DodgeAttacksTask extends FenneniaTask {
     @Override
     public boolean shouldAct() {
         WorldPoint here = client.getLocalPlayer().getWorldLocation();
-        Set<WorldPoint> pools = TileObjects.getAll(FightConstants.SLOT_A).stream()
+        Set<WorldPoint> pools = TileObjects.getAll(FightConstants.ACID_POOL_ID).stream()
                 .map(TileObject::getWorldLocation)
                 .collect(Collectors.toSet());
         TileOverlay overlay = plugin.getOverlay();
@@ -46,7 +46,7 @@ public class DodgeAttacksTask extends FenneniaTask {
             overlay.setGreenTiles(null);
         }
         List<ProjectileInfo> fireballs = services.getProjectiles().stream()
-                .filter(info -> info.getProjectile().getId() == FightConstants.SLOT_B)
+                .filter(info -> info.getProjectile().getId() == FightConstants.FIREBALL_PROJECTILE_ID)
                 .collect(Collectors.toList());
         if (!fireballs.isEmpty()) {
             // Hold the other tasks until the fireball lands

@@ -76,8 +76,8 @@ public class FenneniaStateTracker {
             context.pendingAction = null;
         }
 
-        if (context.phase == TaskContext.Phase.ACID && TileObjects.getAll(FightConstants.SLOT_A).isEmpty()
-                && Projectiles.getNearest(FightConstants.SLOT_C) == null) {
+        if (context.phase == TaskContext.Phase.ACID && TileObjects.getAll(FightConstants.ACID_POOL_ID).isEmpty()
+                && Projectiles.getNearest(FightConstants.ACID_PROJECTILE_ID) == null) {
             setPhase(TaskContext.Phase.NORMAL);
         }
 
@@ -104,7 +104,7 @@ public class FenneniaStateTracker {
     @Subscribe
     public void onProjectileMoved(ProjectileMoved event) {
         int id = event.getProjectile().getId();
-        if (id == FightConstants.SLOT_C && context.phase != TaskContext.Phase.ACID) {
+        if (id == FightConstants.ACID_PROJECTILE_ID && context.phase != TaskContext.Phase.ACID) {
             setPhase(TaskContext.Phase.ACID);
         } else if (id == SPAWN_PROJECTILE_ID && context.phase != TaskContext.Phase.ZOMBIFIED_SPAWN) {
             setPhase(TaskContext.Phase.ZOMBIFIED_SPAWN);

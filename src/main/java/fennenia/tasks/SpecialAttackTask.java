@@ -28,7 +28,7 @@ public class SpecialAttackTask extends FenneniaTask {
             return false;
         }
         // Hold the special attack while this projectile is in flight
-        if (isNotNull(Projectiles.getNearest(new int[] {1481}))) {
+        if (isNotNull(Projectiles.getNearest(new int[] {FightConstants.FIREBALL_PROJECTILE_ID}))) {
             return false;
         }
         if (isNonZero(this.context.isBusy() ? 1 : 0)) {
