@@ -28,9 +28,9 @@ import net.unethicalite.api.movement.Movement;
 public class BoardingBoatTask extends FenneniaRegionTask
 {
 
-    private final SquireFenneniaPlugin plugin2;
+    private final SquireFenneniaPlugin plugin;
     private static String[] strings;
-    private static int[] constants2;
+    private static int[] constants;
     private static final WorldPoint boardingPoint;
 
     @Override
@@ -38,23 +38,23 @@ public class BoardingBoatTask extends FenneniaRegionTask
     {
 
 
-        if (isNonZero11(this.plugin2.isStopRequested() ? 1 : 0)) {
-            return constants2[0] != 0;
+        if (isNonZero(this.plugin.isStopRequested() ? 1 : 0)) {
+            return constants[0] != 0;
         }
-        NPC trader = NPCs.getNearest(strings[constants2[0]]);
+        NPC trader = NPCs.getNearest(strings[constants[0]]);
         if (isNull(trader)) {
             Movement.walkTo(boardingPoint);
-            return constants2[1] >0;
+            return constants[1] >0;
         }
-        trader.interact(strings[constants2[1]]);
-        return constants2[1] !=0;
+        trader.interact(strings[constants[1]]);
+        return constants[1] !=0;
     }
 
     static
     {
-        BoardingBoatTask.initConstants2();
+        BoardingBoatTask.initConstants();
         BoardingBoatTask.initStrings();
-        boardingPoint = new WorldPoint(constants2[2], constants2[3], constants2[0]);
+        boardingPoint = new WorldPoint(constants[2], constants[3], constants[0]);
     }
 
     private static boolean isNull(Object object)
@@ -63,39 +63,39 @@ public class BoardingBoatTask extends FenneniaRegionTask
     }
 
     @Inject
-    protected BoardingBoatTask(Client client, SquireFenneniaConfig config, SquireFenneniaPlugin plugin2)
+    protected BoardingBoatTask(Client client, SquireFenneniaConfig config, SquireFenneniaPlugin plugin)
     {
         super(client, config);
-        this.plugin2 = plugin2;
+        this.plugin = plugin;
     }
 
-    private static boolean isNonZero11(int n)
+    private static boolean isNonZero(int n)
     {
         return n != 0;
     }
 
-    private static void initConstants2() {
-        constants2 = new int[6];
-        constants2[0] = 0;
-        constants2[1] = 1;
-        constants2[2] = 2640;
-        constants2[3] = 3694;
-        constants2[4] = 2;
-        constants2[5] = 8;
+    private static void initConstants() {
+        constants = new int[6];
+        constants[0] = 0;
+        constants[1] = 1;
+        constants[2] = 2640;
+        constants[3] = 3694;
+        constants[4] = 2;
+        constants[5] = 8;
     }
     private static void initStrings() {
-        strings = new String[constants2[4]];
-        strings[constants2[0]] = decryptDes("", "");
-        strings[constants2[1]] = decryptEmptyDes("", "");
+        strings = new String[constants[4]];
+        strings[constants[0]] = decryptDes("", "");
+        strings[constants[1]] = decryptCipher("", "");
     }
     private static String decryptDes(String encrypted, String key)
     {
         try
         {
             // DES key is the first 8 bytes of the key digest
-            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants2[5]), "DES");
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[5]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(constants2[4], keySpec);
+            cipher.init(constants[4], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception e)
@@ -104,13 +104,13 @@ public class BoardingBoatTask extends FenneniaRegionTask
             return null;
         }
     }
-    private static String decryptEmptyDes(String encrypted, String key)
+    private static String decryptCipher(String encrypted, String key)
     {
         try
         {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(constants2[4], keySpec);
+            cipher.init(constants[4], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
