@@ -43,7 +43,7 @@ public class LootTask extends FenneniaTask
     {
         Item cheapestInInventory = InventoryItems.findCheapestOwned(settings);
 
-        return isNotNull(cheapestInInventory) && isLessThan8(Prices.getItemPrice(cheapestInInventory.getId()), Prices.getItemPrice(tileItem.getId()))
+        return isNotNull(cheapestInInventory) && isLessThan(Prices.getItemPrice(cheapestInInventory.getId()), Prices.getItemPrice(tileItem.getId()))
                 ? cheapestInInventory
                 : null;
     }
@@ -53,7 +53,7 @@ public class LootTask extends FenneniaTask
         tileItem.interact(strings[constants[4]]);
     }
 
-    private static boolean isLessThan8(int n, int n2)
+    private static boolean isLessThan(int n, int n2)
     {
         return n < n2;
     }
@@ -61,7 +61,7 @@ public class LootTask extends FenneniaTask
     static
     {
         LootTask.initConstants();
-        LootTask.initStrings7();
+        LootTask.initStrings();
         threshold = LootTask.constants[6];
     }
 
@@ -91,15 +91,15 @@ public class LootTask extends FenneniaTask
             return constants[0] != 0;
         }
         TileItem lootable = TileItems.getNearest(this::isLootable);
-        if (isZero10(this.context.isLootingEnabled() ? 1 : 0)) {
+        if (isZero(this.context.isLootingEnabled() ? 1 : 0)) {
             return constants[0] != 0;
         }
 
 
-        if (isNonZero10(Inventory.contains(item -> item.hasAction(strings[constants[10]])) ? 1 : 0)) {
+        if (isNonZero(Inventory.contains(item -> item.hasAction(strings[constants[10]])) ? 1 : 0)) {
             return constants[0] != 0;
         }
-        if (isNull12(lootable)) {
+        if (isNull(lootable)) {
             return constants[0] != 0;
         }
 
@@ -117,7 +117,7 @@ public class LootTask extends FenneniaTask
         return object != null;
     }
 
-    private static String decryptDes8(String s, String s2) {
+    private static String decryptDes(String s, String s2) {
         try {
             // DES key is the first 8 bytes of the key digest
             SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), constants[13]), "DES");
@@ -137,12 +137,12 @@ public class LootTask extends FenneniaTask
         super(client,taskContext, config);
     }
 
-    private static boolean isNull12(Object s)
+    private static boolean isNull(Object s)
     {
         return s == null;
     }
 
-    private static String decryptEmptyDes(String string, String string2) {
+    private static String decryptCipher(String string, String string2) {
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
@@ -155,7 +155,7 @@ public class LootTask extends FenneniaTask
         }
     }
 
-    private static boolean isEqual3(int n, int n2)
+    private static boolean isEqual(int n, int n2)
     {
         return n == n2;
     }
@@ -165,7 +165,7 @@ public class LootTask extends FenneniaTask
         item.interact(strings[constants[0]]);
     }
 
-    private static boolean isNonZero10(int n)
+    private static boolean isNonZero(int n)
     {
         return n != 0;
     }
@@ -183,7 +183,7 @@ public class LootTask extends FenneniaTask
         int length = encodedKeyArr.length;
         int index = constants[0];
 
-        while (isLessThan8(index, length)) {
+        while (isLessThan(index, length)) {
             char e = encodedKeyArr[index];
             result.append((char) (e ^ xorKeyArr[count % xorKeyArr.length]));
             count++;
@@ -203,21 +203,21 @@ public class LootTask extends FenneniaTask
         this.pickUp(tileItem);
         return constants[1] != 0;
     }
-    private static boolean isZero10(int n)
+    private static boolean isZero(int n)
     {
         return n == 0;
     }
     private boolean lootTile(TileItem tileItem)
     {
-        if (isNull12(tileItem)) {
+        if (isNull(tileItem)) {
             return constants[0] !=0;
         }
-        if (isZero10(Inventory.isFull()?1:0)) {
+        if (isZero(Inventory.isFull()?1:0)) {
             this.pickUp(tileItem);
             return constants[1] >0;
         }
         Item item = Inventory.getFirst(item1 -> item1.hasAction(strings[constants[13]]));
-        if (isNotNull(item) && isNonZero10(this.eatFood(tileItem, item) ? 1 : 0)) {
+        if (isNotNull(item) && isNonZero(this.eatFood(tileItem, item) ? 1 : 0)) {
             return constants[1] >0;
         }
         return constants[0] >0;
@@ -226,33 +226,33 @@ public class LootTask extends FenneniaTask
     @Override
     public boolean shouldAct() {
         if (isNotNull(this.context.findTarget(constants[1] > 0))) {
-            return (isZero10(this.context.isBusy()?1:0) && isNonZero10(this.canLoot() ? 1 : 0) ? (constants[1] > 0) : (constants[0] > 0));
+            return (isZero(this.context.isBusy()?1:0) && isNonZero(this.canLoot() ? 1 : 0) ? (constants[1] > 0) : (constants[0] > 0));
         }
-        if (isNonZero10(TileItems.getAll().isEmpty() ? 1 : 0)) {
+        if (isNonZero(TileItems.getAll().isEmpty() ? 1 : 0)) {
             this.sleep(constants[5]);
             return constants[0] >0;
         }
         // Most valuable ground stack; the item with id constants[12] is skipped while shouldLoot() holds
-        TileItem tile = TileItems.getAll().stream().filter(item -> isEqual3(item.getId(), constants[12]) ? (!shouldLoot()) : (constants[1] >0)).max(Comparator.comparingInt(item -> Prices.getItemPrice(item.getId()) * item.getQuantity())).orElse(null);
-        if (isNull12(tile)) {
+        TileItem tile = TileItems.getAll().stream().filter(item -> isEqual(item.getId(), constants[12]) ? (!shouldLoot()) : (constants[1] >0)).max(Comparator.comparingInt(item -> Prices.getItemPrice(item.getId()) * item.getQuantity())).orElse(null);
+        if (isNull(tile)) {
             return constants[0] > 0;
         }
         int itemValue = Prices.getItemPrice(tile.getId()) * tile.getQuantity();
-        if (isNonZero10(Inventory.isFull() ? 1 : 0) && isLessThan8(itemValue, threshold)) {
-            if (isLessThan8(Skills.getBoostedLevel(Skill.HITPOINTS) - Skills.getLevel(Skill.HITPOINTS), constants[7])) {
+        if (isNonZero(Inventory.isFull() ? 1 : 0) && isLessThan(itemValue, threshold)) {
+            if (isLessThan(Skills.getBoostedLevel(Skill.HITPOINTS) - Skills.getLevel(Skill.HITPOINTS), constants[7])) {
                 shouldLoot();
                 return constants[0] > 0;
             }
         }
         else {
-            if (isNonZero10(Inventory.isFull() ? 1 : 0)) {
+            if (isNonZero(Inventory.isFull() ? 1 : 0)) {
                 BoostingPotion finalPotion = null;
                 BoostingPotion[] arrboostingPotion = BoostingPotion.values();
                 int n7 = arrboostingPotion.length;
                 int n8 = constants[0];
-                while (isLessThan8(n8, n7)) {
+                while (isLessThan(n8, n7)) {
                     BoostingPotion potion = arrboostingPotion[n8];
-                    if (isNonZero10(Inventory.contains(item -> isNonZero10(item.getName().contains(strings[constants[11]])?1:0) && isNonZero10(item.getName().equals(potion.getName())?1:0)) ? 1 : 0)) {
+                    if (isNonZero(Inventory.contains(item -> isNonZero(item.getName().contains(strings[constants[11]])?1:0) && isNonZero(item.getName().equals(potion.getName())?1:0)) ? 1 : 0)) {
                         finalPotion = potion;
                     }
                     ++n8;
@@ -292,18 +292,18 @@ public class LootTask extends FenneniaTask
         constants[13] = 8;
         constants[14] = 9;
     }
-    private static void initStrings7()
+    private static void initStrings()
     {
         strings = new String[constants[14]];
-        strings[constants[0]] = decryptDes8("", "");
+        strings[constants[0]] = decryptDes("", "");
         strings[constants[1]] = decodeXor("", "");
-        strings[constants[3]] = decryptDes8("", "");
+        strings[constants[3]] = decryptDes("", "");
         strings[constants[4]] = decodeXor("", "");
-        strings[constants[8]] = decryptDes8("", "");
-        strings[constants[5]] = decryptDes8("", "");
+        strings[constants[8]] = decryptDes("", "");
+        strings[constants[5]] = decryptDes("", "");
         strings[constants[10]] = decodeXor("", "");
         strings[constants[11]] = decodeXor("", "");
-        strings[constants[13]] = decryptEmptyDes("", "");
+        strings[constants[13]] = decryptCipher("", "");
     }
 
     private void useAndPickUp(Item item, TileItem tileItem)
