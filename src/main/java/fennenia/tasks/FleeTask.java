@@ -37,7 +37,7 @@ public class FleeTask extends FenneniaTask
 	@Setter
 	private static boolean fled;
 	private static int[] intConstants;
-	private static String[] stringTable3;
+	private static String[] stringTable;
 
 	@Inject
 	protected FleeTask(Client client, TaskContext taskContext, SquireFenneniaConfig config)
@@ -46,7 +46,7 @@ public class FleeTask extends FenneniaTask
 	}
 
 	// Decrypts a string table entry with DES, keyed by the first 8 bytes of the key's MD5
-	private static String decryptDes9(String input, String key) {
+	private static String decryptDes(String input, String key) {
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			byte[] desKey = Arrays.copyOf(md.digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[11]);
@@ -80,7 +80,7 @@ public class FleeTask extends FenneniaTask
 	}
 
 	// Base64-decodes the input and XORs it with the repeating key
-	private static String xorDecode6(String input, String key) {
+	private static String xorDecode(String input, String key) {
 		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder sb = new StringBuilder();
 		char[] keyChars = key.toCharArray();
@@ -97,7 +97,7 @@ public class FleeTask extends FenneniaTask
 		return String.valueOf(sb);
 	}
 
-	private static boolean isNonZero18(int n) {
+	private static boolean isNonZero(int n) {
 		return n != 0;
 	}
 
@@ -109,27 +109,27 @@ public class FleeTask extends FenneniaTask
 	public boolean shouldAct() {
 		boolean shouldAct = intConstants[1] != 0;
 
-		if (isZero17(needsEat() ? 1 : 0)) {
-			Log.info(stringTable3[intConstants[0]]);
+		if (isZero(needsEat() ? 1 : 0)) {
+			Log.info(stringTable[intConstants[0]]);
 			shouldAct = (intConstants[0] != 0);
 		}
 
-		if (isZero17(needsPrayerPotion() ? 1 : 0)) {
-			Log.info(stringTable3[intConstants[3]]);
+		if (isZero(needsPrayerPotion() ? 1 : 0)) {
+			Log.info(stringTable[intConstants[3]]);
 			shouldAct = (intConstants[0] != 0);
 		}
 
-		if (isZero17(isVenomDangerous() ? 1 : 0)) {
-			Log.info(stringTable3[intConstants[4]]);
+		if (isZero(isVenomDangerous() ? 1 : 0)) {
+			Log.info(stringTable[intConstants[4]]);
 			shouldAct = (intConstants[0] != 0);
 		}
 
-		if (isNonZero18(shouldFlee() ? 1 : 0)) {
-			Log.info(stringTable3[intConstants[5]]);
+		if (isNonZero(shouldFlee() ? 1 : 0)) {
+			Log.info(stringTable[intConstants[5]]);
 			shouldAct = (intConstants[0] != 0);
 		}
 
-		if (isZero17(shouldAct ? 1 : 0)) {
+		if (isZero(shouldAct ? 1 : 0)) {
 			return intConstants[1] != 0;
 		}
 
@@ -158,7 +158,7 @@ public class FleeTask extends FenneniaTask
 		return n > n2;
 	}
 
-	private static boolean isZero17(int n) {
+	private static boolean isZero(int n) {
 		return n == 0;
 	}
 
@@ -166,22 +166,22 @@ public class FleeTask extends FenneniaTask
 		return n > 0;
 	}
 
-	private static void initStrings9() {
-		(stringTable3 = new String[intConstants[11]])[intConstants[1]] = decryptBlowfish("2EVn/2oLDkeFy0C4UYTnyQ==", "KDZJR");
-		stringTable3[intConstants[0]] = decryptDes9("Up3tuhWRXcPVmK0TYhD9gGr8LXmp3dhcBh0p5K5Zj0bdFyDvyIMgjyNZVjKcrUHM", "lkmTY");
-		stringTable3[intConstants[3]] = decryptBlowfish("tjEPCsyxmD2tOS7UQ1RAohWThapCfzeXBekDovtjGf08XAFZGMSiXlNehyKnWClg", "lYrNh");
-		stringTable3[intConstants[4]] = xorDecode6("MhkDCTgaEkYfOBoWA0wmEVUICTQQVQdMJxEbCQFxFwAUCQ==", "tuflQ");
-		stringTable3[intConstants[5]] = decryptDes9("D9XOlEno1g6AXvzMgdWHYpU/aYajxMenkU/KVXUqCvW7K827eV0H32RV90XDqy/Q", "KYEnc");
-		stringTable3[intConstants[8]] = decryptDes9("Emu+zLRWRHc=", "nqYzg");
-		stringTable3[intConstants[9]] = decryptBlowfish("sGhvKGTV8LwnD3T4uXpUBQ==", "uAWLq");
-		stringTable3[intConstants[10]] = decryptDes9("/Son+s2Ct9I=", "scPTe");
+	private static void initStrings() {
+		(stringTable = new String[intConstants[11]])[intConstants[1]] = decryptBlowfish("2EVn/2oLDkeFy0C4UYTnyQ==", "KDZJR");
+		stringTable[intConstants[0]] = decryptDes("Up3tuhWRXcPVmK0TYhD9gGr8LXmp3dhcBh0p5K5Zj0bdFyDvyIMgjyNZVjKcrUHM", "lkmTY");
+		stringTable[intConstants[3]] = decryptBlowfish("tjEPCsyxmD2tOS7UQ1RAohWThapCfzeXBekDovtjGf08XAFZGMSiXlNehyKnWClg", "lYrNh");
+		stringTable[intConstants[4]] = xorDecode("MhkDCTgaEkYfOBoWA0wmEVUICTQQVQdMJxEbCQFxFwAUCQ==", "tuflQ");
+		stringTable[intConstants[5]] = decryptDes("D9XOlEno1g6AXvzMgdWHYpU/aYajxMenkU/KVXUqCvW7K827eV0H32RV90XDqy/Q", "KYEnc");
+		stringTable[intConstants[8]] = decryptDes("Emu+zLRWRHc=", "nqYzg");
+		stringTable[intConstants[9]] = decryptBlowfish("sGhvKGTV8LwnD3T4uXpUBQ==", "uAWLq");
+		stringTable[intConstants[10]] = decryptDes("/Son+s2Ct9I=", "scPTe");
 	}
 
 	private boolean needsPrayerPotion() {
 		if (isGreaterThan(client.getBoostedSkillLevel(Skill.PRAYER), intConstants[6])) {
 			return intConstants[0] != 0;
 		} else {
-			return Inventory.contains(item -> item.getName().startsWith(stringTable3[intConstants[9]]));
+			return Inventory.contains(item -> item.getName().startsWith(stringTable[intConstants[9]]));
 		}
 	}
 
@@ -189,7 +189,7 @@ public class FleeTask extends FenneniaTask
 		int n2 = 0;
 		int threshold = intConstants[7];
 		int n3;
-		if (isNonZero18(Combat.isVenomed() ? 1 : 0)) {
+		if (isNonZero(Combat.isVenomed() ? 1 : 0)) {
 			n3 = intConstants[6];
 		} else {
 			n3 = intConstants[1];
@@ -203,7 +203,7 @@ public class FleeTask extends FenneniaTask
 		}
 		boolean b = n4 != 0;
 		boolean b2 = isGreaterThan(client.getTickCount() - context.getLastActionTick(), intConstants[5]);
-		if (isNonZero18(b ? 1 : 0) && isZero17(b2 ? 1 : 0) && isNonZero18(this.recentlyHit() ? 1 : 0)) {
+		if (isNonZero(b ? 1 : 0) && isZero(b2 ? 1 : 0) && isNonZero(this.recentlyHit() ? 1 : 0)) {
 			n2 = intConstants[0];
 		}
 		if (n2 != 0) {
@@ -218,7 +218,7 @@ public class FleeTask extends FenneniaTask
 			int n;
 			if (isPositive(Inventory.getCount(intConstants[0] != 0, item -> {
 				String[] array = new String[intConstants[0]];
-				array[intConstants[1]] = stringTable3[intConstants[10]];
+				array[intConstants[1]] = stringTable[intConstants[10]];
 				return item.hasAction(array);
 			}))) {
 				n = intConstants[0];
@@ -252,16 +252,16 @@ public class FleeTask extends FenneniaTask
 	}
 
 	private static void escapeByTeleport() {
-		if (isNonZero18(TeleportLoader.canEnterHouse() ? 1 : 0)) {
+		if (isNonZero(TeleportLoader.canEnterHouse() ? 1 : 0)) {
 			TeleportLoader.enterHouse();
 		} else {
 			int[] ids = new int[intConstants[0]];
 			ids[intConstants[1]] = intConstants[2];
-			if (isNonZero18(Inventory.contains(ids) ? 1 : 0)) {
+			if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
 				int[] ids2 = new int[intConstants[0]];
 				ids2[intConstants[1]] = intConstants[2];
 				Item item = Inventory.getFirst(ids2);
-				item.interact(stringTable3[intConstants[1]]);
+				item.interact(stringTable[intConstants[1]]);
 			}
 		}
 	}
@@ -269,12 +269,12 @@ public class FleeTask extends FenneniaTask
 	private boolean isVenomDangerous() {
 		final int hpThreshold = intConstants[7];
 		final int n = hpThreshold + (Combat.isVenomed() ? intConstants[6] : intConstants[1]);
-		final String venomedCureItem = stringTable3[intConstants[8]];
+		final String venomedCureItem = stringTable[intConstants[8]];
 		int n2;
-		if (isZero17(this.needsEat() ? 1 : 0)
-				&& isNonZero18(Combat.isVenomed() ? 1 : 0)
+		if (isZero(this.needsEat() ? 1 : 0)
+				&& isNonZero(Combat.isVenomed() ? 1 : 0)
 				&& isAtMost(Combat.getCurrentHealth(), n)
-				&& !isNonZero18(Inventory.contains(item -> item.getName().startsWith(venomedCureItem)) ? 1 : 0)) {
+				&& !isNonZero(Inventory.contains(item -> item.getName().startsWith(venomedCureItem)) ? 1 : 0)) {
 			n2 = intConstants[1];
 		} else {
 			n2 = intConstants[0];
@@ -288,7 +288,7 @@ public class FleeTask extends FenneniaTask
 
 	static {
 		initIntConstants();
-		initStrings9();
+		initStrings();
 		TICK_LIMIT = intConstants[5];
 		LOW_HP_THRESHOLD = intConstants[7];
 	}

@@ -33,18 +33,18 @@ public class PokeNpcTask extends FenneniaTask
     public boolean shouldAct()
     {
         NPC fennenia = context.findTarget(flags[0] != 0);
-        if (isNull15(fennenia))
+        if (isNull(fennenia))
         {
             return flags[0] != 0;
         }
 
-        if (isZero19(shouldLoot() ? 1 : 0))
+        if (isZero(shouldLoot() ? 1 : 0))
         {
             FleeTask.setActive(flags[1] != 0);
             return flags[0] != 0;
         }
 
-        if (isNonZero20(Players.getLocal().isMoving() ? 1 : 0))
+        if (isNonZero(Players.getLocal().isMoving() ? 1 : 0))
         {
             return flags[0] != 0;
         }
@@ -53,7 +53,7 @@ public class PokeNpcTask extends FenneniaTask
         return flags[1] != 0;
     }
 
-    private static String xorDecode7(String base64, String key) {
+    private static String xorDecode(String base64, String key) {
         byte[] decoded = Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8));
         String s = new String(decoded, StandardCharsets.UTF_8);
 
@@ -84,10 +84,10 @@ public class PokeNpcTask extends FenneniaTask
 
     private static void initOptions() {
         options = new String[flags[1]];
-        options[flags[0]] = xorDecode7("", "");
+        options[flags[0]] = xorDecode("", "");
     }
 
-    private static boolean isNonZero20(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 
@@ -101,11 +101,11 @@ public class PokeNpcTask extends FenneniaTask
         flags[1] = " ".length();
     }
 
-    private static boolean isNull15(Object fennenia) {
+    private static boolean isNull(Object fennenia) {
         return fennenia == null;
     }
 
-    private static boolean isZero19(int value) {
+    private static boolean isZero(int value) {
         return value == 0;
     }
 

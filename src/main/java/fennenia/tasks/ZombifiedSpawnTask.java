@@ -22,7 +22,7 @@ import net.unethicalite.api.movement.Movement;
 @TaskDesc(name = "Killing zombified spawn", priority = 50)
 public class ZombifiedSpawnTask extends FenneniaTask
 {
-	private static String[] stringTable4;
+	private static String[] stringTable;
 	private static int[] intConstants;
 
 	@Inject
@@ -31,7 +31,7 @@ public class ZombifiedSpawnTask extends FenneniaTask
 		super(client, taskContext, config);
 	}
 
-	private static boolean isZero18(int n) {
+	private static boolean isZero(int n) {
 		return n == 0;
 	}
 
@@ -44,11 +44,11 @@ public class ZombifiedSpawnTask extends FenneniaTask
 		intConstants[4] = "   ".length();
 	}
 
-	private static boolean isNonZero19(int n) {
+	private static boolean isNonZero(int n) {
 		return n != 0;
 	}
 
-	private static boolean isNull14(Object p0) {
+	private static boolean isNull(Object p0) {
 		return p0 == null;
 	}
 
@@ -56,10 +56,10 @@ public class ZombifiedSpawnTask extends FenneniaTask
 		return p0 != null;
 	}
 
-	private static void initStrings10() {
-		(stringTable4 = new String[intConstants[4]])[intConstants[0]] = decryptBlowfish("", "");
-		stringTable4[intConstants[1]] = decryptBlowfish("", "");
-		stringTable4[intConstants[3]] = decryptBlowfish("", "");
+	private static void initStrings() {
+		(stringTable = new String[intConstants[4]])[intConstants[0]] = decryptBlowfish("", "");
+		stringTable[intConstants[1]] = decryptBlowfish("", "");
+		stringTable[intConstants[3]] = decryptBlowfish("", "");
 	}
 
 	// Decrypts a string table entry with Blowfish, keyed by the key's MD5
@@ -81,26 +81,26 @@ public class ZombifiedSpawnTask extends FenneniaTask
 
 	@Override
 	public boolean shouldAct() {
-		if (isZero18(context.isZombifiedSpawnActive() ? 1 : 0)) {
+		if (isZero(context.isZombifiedSpawnActive() ? 1 : 0)) {
 			return (intConstants[0] != 0);
 		}
 		final NPC spawn = context.getZombifiedSpawn();
-		if ((!isNotNull(spawn) || isNonZero19(spawn.isDead() ? 1 : 0)) && isNotNull(Players.getLocal().getInteracting())) {
+		if ((!isNotNull(spawn) || isNonZero(spawn.isDead() ? 1 : 0)) && isNotNull(Players.getLocal().getInteracting())) {
 			Movement.setDestination(Players.getLocal().getWorldLocation());
 			return intConstants[0] != 0;
 		}
 		int[] ids = new int[intConstants[1]];
 		ids[intConstants[0]] = intConstants[2];
-		if (isNonZero19(Inventory.contains(ids) ? 1 : 0)) {
+		if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
 			int[] ids2 = new int[intConstants[1]];
 			ids2[intConstants[0]] = intConstants[2];
 			Inventory.getFirst(ids2)
-					.interact(stringTable4[intConstants[0]]);
+					.interact(stringTable[intConstants[0]]);
 		} else {
-			Inventory.interact(item -> item.getName().toLowerCase().contains(stringTable4[intConstants[3]]),
-					stringTable4[intConstants[1]]);
+			Inventory.interact(item -> item.getName().toLowerCase().contains(stringTable[intConstants[3]]),
+					stringTable[intConstants[1]]);
 		}
-		if (isNull14(spawn)) {
+		if (isNull(spawn)) {
 			return intConstants[1] != 0;
 		}
 		Magic.cast(SpellBook.Standard.CRUMBLE_UNDEAD, spawn);
@@ -109,7 +109,7 @@ public class ZombifiedSpawnTask extends FenneniaTask
 
 	static {
 		initIntConstants();
-		initStrings10();
+		initStrings();
 	}
 
 }
