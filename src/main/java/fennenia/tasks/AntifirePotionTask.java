@@ -60,7 +60,7 @@ public class AntifirePotionTask extends FenneniaTask {
     // String table, decrypted when the class is loaded
     private static String[] strings;
     private static int[] ints;
-    static { initInts2(); initStrings2(); }
+    static { initInts(); initStrings(); }
     private static String decryptBlowfish(String encrypted, String key2) {
         try {
             SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(key2.getBytes(StandardCharsets.UTF_8)), "Blowfish");
@@ -72,7 +72,7 @@ public class AntifirePotionTask extends FenneniaTask {
             return null;
         }
     }
-    private static String xorDecode3(String s, String key) {
+    private static String xorDecode(String s, String key) {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder o = new StringBuilder();
         char[] k = key.toCharArray();
@@ -82,7 +82,7 @@ public class AntifirePotionTask extends FenneniaTask {
         }
         return String.valueOf(o);
     }
-    private static void initInts2() {
+    private static void initInts() {
         ints = new int[5];
         ints[0] = 0;
         ints[1] = 1;
@@ -90,10 +90,10 @@ public class AntifirePotionTask extends FenneniaTask {
         ints[3] = 2;
         ints[4] = 3;
     }
-    private static void initStrings2() {
+    private static void initStrings() {
         strings = new String[ints[4]];
         strings[ints[0]] = decryptBlowfish("", "");
-        strings[ints[1]] = xorDecode3("", "");
-        strings[ints[3]] = xorDecode3("", "");
+        strings[ints[1]] = xorDecode("", "");
+        strings[ints[3]] = xorDecode("", "");
     }
 }

@@ -76,8 +76,8 @@ public class EatFoodTask extends FenneniaTask {
     // String table, decrypted when the class is loaded
     private static int[] ints;
     private static String[] strings;
-    static { initInts4(); initStrings3(); }
-    private static String decryptDes4(String encrypted, String key2) {
+    static { initInts(); initStrings(); }
+    private static String decryptDes(String encrypted, String key2) {
         try {
             SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key2.getBytes(StandardCharsets.UTF_8)), ints[5]), "DES");
             Cipher d = Cipher.getInstance("DES");
@@ -88,7 +88,7 @@ public class EatFoodTask extends FenneniaTask {
             return null;
         }
     }
-    private static void initInts4() {
+    private static void initInts() {
         ints = new int[6];
         ints[0] = 1;
         ints[1] = 0;
@@ -97,9 +97,9 @@ public class EatFoodTask extends FenneniaTask {
         ints[4] = 2;
         ints[5] = 8;
     }
-    private static void initStrings3() {
+    private static void initStrings() {
         strings = new String[ints[4]];
-        strings[ints[1]] = decryptDes4("", "");
-        strings[ints[0]] = decryptDes4("", "");
+        strings[ints[1]] = decryptDes("", "");
+        strings[ints[0]] = decryptDes("", "");
     }
 }

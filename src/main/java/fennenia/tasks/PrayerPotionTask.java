@@ -60,8 +60,8 @@ public class PrayerPotionTask extends FenneniaTask {
     // String table, decrypted when the class is loaded
     private static int[] ints;
     private static String[] strings;
-    static { initInts5(); initStrings4(); }
-    private static void initInts5() {
+    static { initInts(); initStrings(); }
+    private static void initInts() {
         ints = new int[7];
         ints[0] = 20;
         ints[1] = 0;
@@ -71,7 +71,7 @@ public class PrayerPotionTask extends FenneniaTask {
         ints[5] = 3;
         ints[6] = 8;
     }
-    private static String decryptDes5(String encrypted, String key2) {
+    private static String decryptDes(String encrypted, String key2) {
         try {
             SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key2.getBytes(StandardCharsets.UTF_8)), ints[6]), "DES");
             Cipher d = Cipher.getInstance("DES");
@@ -82,13 +82,13 @@ public class PrayerPotionTask extends FenneniaTask {
             return null;
         }
     }
-    private static void initStrings4() {
+    private static void initStrings() {
         strings = new String[ints[5]];
-        strings[ints[1]] = xorDecode4("", "");
-        strings[ints[2]] = decryptDes5("", "");
-        strings[ints[4]] = decryptDes5("", "");
+        strings[ints[1]] = xorDecode("", "");
+        strings[ints[2]] = decryptDes("", "");
+        strings[ints[4]] = decryptDes("", "");
     }
-    private static String xorDecode4(String s, String key) {
+    private static String xorDecode(String s, String key) {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder o = new StringBuilder();
         char[] k = key.toCharArray();
