@@ -54,9 +54,9 @@ public class SpecialAttackTask extends FenneniaTask {
     }
 
 
-    private static void initialize() {
+    private static void initStrings() {
         strings = new String[1];
-        strings[0] = initialize("", "");
+        strings[0] = decryptDes("", "");
     }
     @Inject
     protected SpecialAttackTask(final Client client, final TaskContext ctx, final SquireFenneniaConfig config) {
@@ -65,7 +65,7 @@ public class SpecialAttackTask extends FenneniaTask {
 
 
 
-    private static String initialize(final String s, final String s2) {
+    private static String decryptDes(final String s, final String s2) {
         try {
             final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), 8), "DES");
             final Cipher instance = Cipher.getInstance("DES");
@@ -99,6 +99,6 @@ public class SpecialAttackTask extends FenneniaTask {
     }
 
     static {
-        initialize();
+        initStrings();
     }
 }
