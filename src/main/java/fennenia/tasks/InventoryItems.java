@@ -73,7 +73,7 @@ public class InventoryItems
     public static Item findCheapestOwned(List<FlagSetting> ownedFlagSettings)
     {
         Item cheapestItem = null;
-        int lowestValue = 0x7fffffff;
+        int lowestValue = Integer.MAX_VALUE;
         for (Item item : Inventory.getAll())
         {
             for (FlagSetting setting : ownedFlagSettings)

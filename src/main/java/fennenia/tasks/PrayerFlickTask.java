@@ -22,7 +22,7 @@ import net.unethicalite.api.game.Vars;
 import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.widgets.Prayers;
 
-@TaskDesc(name = "Pray", priority = 2147483647)
+@TaskDesc(name = "Pray", priority = Integer.MAX_VALUE)
 public class PrayerFlickTask extends FenneniaTask {
     @Inject
     protected PrayerFlickTask(Client client, TaskContext ctx, SquireFenneniaConfig config) {
