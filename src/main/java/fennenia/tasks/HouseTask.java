@@ -60,7 +60,7 @@ public class HouseTask extends BankingTask {
             if (House.getJewelryBox() == null) return false;
 
             if (Widgets.isVisible(Widgets.get(590, 0))) {
-                Keyboard.type((char) 51);
+                Keyboard.type('3');
                 return true;
             }
 
