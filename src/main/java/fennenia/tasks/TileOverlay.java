@@ -63,8 +63,7 @@ public class TileOverlay extends Overlay {
 		final var r = redTiles == null ? Set.<WorldPoint>of() : redTiles;
 		renderTiles(r, graphics, Color.RED);
 
-		final var cyan = Color.CYAN;
-		renderDestination(graphics, cyan);
+		renderDestination(graphics, Color.CYAN);
 		return null;
 	}
 
@@ -83,7 +82,7 @@ public class TileOverlay extends Overlay {
 		}
 	}
 
-	public void renderDestination(final Graphics2D graphics, final java.awt.Color color) {
+	public void renderDestination(final Graphics2D graphics, final Color color) {
 		var localDest = Static.getClient().getLocalDestinationLocation();
 		if (localDest != null) {
 			Polygon poly = Perspective.getCanvasTilePoly(Static.getClient(), localDest);
