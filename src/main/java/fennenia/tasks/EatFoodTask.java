@@ -54,17 +54,14 @@ public class EatFoodTask extends FenneniaTask {
         if (context.getPendingAction() != null)
             return false; // another action is pending
 
-        if (context.getPendingAction() != null)
-            return false; // another action is pending
-
         // when flagged, raise the eat threshold halfway towards the hitpoints level
         int level = Skills.getLevel(Skill.HITPOINTS);
-        int epHp = config.eatAtHP();
-        int hpAboveEatAt = level - epHp;
+        int eatAtHp = config.eatAtHP();
+        int hpAboveEatAt = level - eatAtHp;
         if (context.shouldEatEarly())
-            epHp += (hpAboveEatAt / 2);
+            eatAtHp += (hpAboveEatAt / 2);
 
-        if (Combat.getCurrentHealth() <= epHp) {
+        if (Combat.getCurrentHealth() <= eatAtHp) {
             food.interact(strings[0]);
             context.setLastActionTick(client.getTickCount());
             context.setLastEatTick(client.getTickCount());
