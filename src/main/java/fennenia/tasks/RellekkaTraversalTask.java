@@ -121,14 +121,14 @@ public class RellekkaTraversalTask extends Task {
                 return RellekkaTraversalTask.constants[1] != 0;
             }
 
-            if ((RellekkaTraversalTask.isZero(((BankLoadout) this.config.bankLoadout().selected(BankLoadout.class)).needsToBank()
+            if ((RellekkaTraversalTask.isZero(this.config.bankLoadout().selected(BankLoadout.class).needsToBank()
                             ? 1
                             : 0)) && RellekkaTraversalTask.isNonPositive(Combat.getMissingHealth()) && RellekkaTraversalTask.isAtLeast(Skills.getBoostedLevel(Skill.PRAYER), Skills.getLevel(Skill.PRAYER))) {
                 this.plugin.setRunning(RellekkaTraversalTask.constants[1] != 0);
                 this.teleportToHouse();
                 return RellekkaTraversalTask.constants[0] != 0;
             }
-            if (RellekkaTraversalTask.isNonZero(((BankLoadout) this.config.bankLoadout().selected(BankLoadout.class)).needsToBank()
+            if (RellekkaTraversalTask.isNonZero(this.config.bankLoadout().selected(BankLoadout.class).needsToBank()
                             ? 1
                             : 0)) {
                 return RellekkaTraversalTask.constants[1] != 0;
