@@ -34,15 +34,15 @@ public abstract class AbstractFightTask extends Task {
 			return false;
 		}
 
-		var pointfound = false;
-		for (var r : client.getMapRegions()) {
-			if (r == FIGHT_REGION) {
-				pointfound = true;
+		var inFightRegion = false;
+		for (var region : client.getMapRegions()) {
+			if (region == FIGHT_REGION) {
+				inFightRegion = true;
 				break;
 			}
 		}
 
-		if (pointfound && enterFight()) {
+		if (inFightRegion && enterFight()) {
 			if (!tripCounted) {
 				plugin.setTripCount(plugin.getTripCount() + 1);
 				tripCounted = true;
