@@ -247,24 +247,24 @@ public class LootTask extends FenneniaTask
         else {
             if (isNonZero(Inventory.isFull() ? 1 : 0)) {
                 BoostingPotion finalPotion = null;
-                BoostingPotion[] arrboostingPotion = BoostingPotion.values();
-                int n7 = arrboostingPotion.length;
-                int n8 = constants[0];
-                while (isLessThan(n8, n7)) {
-                    BoostingPotion potion = arrboostingPotion[n8];
+                BoostingPotion[] potions = BoostingPotion.values();
+                int length = potions.length;
+                int index = constants[0];
+                while (isLessThan(index, length)) {
+                    BoostingPotion potion = potions[index];
                     if (isNonZero(Inventory.contains(item -> isNonZero(item.getName().contains(strings[constants[11]])?1:0) && isNonZero(item.getName().equals(potion.getName())?1:0)) ? 1 : 0)) {
                         finalPotion = potion;
                     }
-                    ++n8;
+                    ++index;
                 }
-                BoostingPotion finalPotion2 = finalPotion;
+                BoostingPotion foundPotion = finalPotion;
                 if (isNotNull(finalPotion)) {
                     Skill skill = finalPotion.getSkills()[constants[0]];
-                    int toDrink = (int)(0.95 * (double) finalPotion.getBoostAmount(skill));
+                    int toDrink = (int)(0.95 * finalPotion.getBoostAmount(skill));
                     if (isGreaterOrEqual(Skills.getLevel(skill) + toDrink, Skills.getBoostedLevel(skill))) {
-                        Item potionString = Inventory.getFirst(item -> item.getName().startsWith(finalPotion2.getName()));
-                        if (isNotNull(potionString)) {
-                            potionString.interact(strings[constants[8]]);
+                        Item potionItem = Inventory.getFirst(item -> item.getName().startsWith(foundPotion.getName()));
+                        if (isNotNull(potionItem)) {
+                            potionItem.interact(strings[constants[8]]);
                             return constants[1] >0;
                         }
                     }
