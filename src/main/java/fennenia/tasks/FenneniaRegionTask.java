@@ -13,16 +13,16 @@ public abstract class FenneniaRegionTask extends Task {
     @Inject
     private SquireFenneniaPlugin plugin;
 
-    public static final int REGION_FLAG_A;
-    private static final int REGION_FLAG_B;
+    public static final int REGION_ID_A;
+    private static final int REGION_ID_B;
     private final Client client;
     private static int[] constants;
     protected final SquireFenneniaConfig config;
 
     static {
         initConstants();
-        REGION_FLAG_A = constants[2];
-        REGION_FLAG_B = constants[1];
+        REGION_ID_A = constants[2];
+        REGION_ID_B = constants[1];
     }
 
     private static void initConstants() {
@@ -55,26 +55,26 @@ public abstract class FenneniaRegionTask extends Task {
             return constants[0] != 0;
         }
 
-        boolean bl = constants[0] != 0;
+        boolean inRegion = constants[0] != 0;
 
         // Look for either of the two regions among the loaded map regions
-        for (int flag : this.client.getMapRegions()) {
-            if (isNotEqual(flag, REGION_FLAG_B) && !isEqual(flag, REGION_FLAG_A))
+        for (int region : this.client.getMapRegions()) {
+            if (isNotEqual(region, REGION_ID_B) && !isEqual(region, REGION_ID_A))
                 continue;
 
-            bl = constants[3] != 0;
+            inRegion = constants[3] != 0;
             break;
         }
 
-        if (!isNonZero(bl ? 1 : 0) || !isNonZero(this.canProceed() ? 1 : 0))
+        if (!isNonZero(inRegion ? 1 : 0) || !isNonZero(this.canProceed() ? 1 : 0))
             return (constants[0] & 1) != 0;
         return (constants[3] & 1) != 0;
     }
 
     public abstract boolean canProceed();
 
-    protected FenneniaRegionTask(Client client, SquireFenneniaConfig squireFenneniaConfig) {
+    protected FenneniaRegionTask(Client client, SquireFenneniaConfig config) {
         this.client = client;
-        this.config = squireFenneniaConfig;
+        this.config = config;
     }
 }
