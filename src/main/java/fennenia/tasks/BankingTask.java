@@ -22,14 +22,14 @@ public abstract class BankingTask extends Task {
     protected final Client client;
     protected final SquireFenneniaPlugin plugin;
     @Inject
-    protected RegionChecker bankHelper;
+    protected RegionChecker regionChecker;
     protected final SquireFenneniaConfig config;
 
     protected boolean isInBankArea() {
         return config.bankLocation()
             .getRegionIds()
             .stream()
-            .anyMatch(integer -> bankHelper.isInRegion(integer));
+            .anyMatch(regionId -> regionChecker.isInRegion(regionId));
     }
 
     protected BankingTask(SquireFenneniaPlugin plugin, SquireFenneniaConfig config, Client client) {
