@@ -80,15 +80,15 @@ public class ClaimDeathItemsTask extends Task {
             }
 
             if (Inventory.isFull()) {
-                int[] bankLoadout = config
+                int[] equipmentIds = config
                         .bankLoadout()
                         .selected(BankLoadout.class)
                         .getEquipmentSetup()
                         .getIds();
 
-                if (Inventory.contains(bankLoadout)) {
+                if (Inventory.contains(equipmentIds)) {
                     Log.info(strings[1]);
-                    Gear.swapTo(bankLoadout);
+                    Gear.swapTo(equipmentIds);
                 } else {
                     Log.info(strings[2]);
                     refillRunePouch();
