@@ -27,11 +27,11 @@ public class WalkToSafeSpotTask extends FenneniaTask {
             return false;
         }
         // The spot six tiles south of the centre of the NPC's area
-        final WorldPoint dy = nearest.getWorldArea().getCenter().dy(-6);
-        if (isNonZero(this.services.getSafeSpot().equals(dy) ? 1 : 0)) {
+        final WorldPoint safeSpot = nearest.getWorldArea().getCenter().dy(-6);
+        if (isNonZero(this.services.getSafeSpot().equals(safeSpot) ? 1 : 0)) {
             return false;
         }
-        Movement.setDestination(dy);
+        Movement.setDestination(safeSpot);
         return true;
     }
 
