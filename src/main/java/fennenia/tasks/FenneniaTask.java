@@ -100,9 +100,9 @@ public abstract class FenneniaTask extends Task
 
 	protected boolean shouldLoot()
 	{
-		String[] arrayOfString = new String[intTable[2]];
-		arrayOfString[intTable[0]] = stringTable[intTable[2]];
-		return isLessThan(Inventory.getCount(item -> item.hasAction(arrayOfString)) + TileItems.getAll(this::isLootable).size(), config.multiple()) ? intTable[0] != 0 : intTable[2] != 0;
+		String[] actions = new String[intTable[2]];
+		actions[intTable[0]] = stringTable[intTable[2]];
+		return isLessThan(Inventory.getCount(item -> item.hasAction(actions)) + TileItems.getAll(this::isLootable).size(), config.multiple()) ? intTable[0] != 0 : intTable[2] != 0;
 	}
 
 	private static String[] stringTable = null;
