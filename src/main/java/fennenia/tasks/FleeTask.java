@@ -109,17 +109,17 @@ public class FleeTask extends FenneniaTask
 	public boolean shouldAct() {
 		boolean shouldAct = intConstants[1] != 0;
 
-		if (isZero(needsEat() ? 1 : 0)) {
+		if (isZero(hasFoodOrHealth() ? 1 : 0)) {
 			Log.info(stringTable[intConstants[0]]);
 			shouldAct = (intConstants[0] != 0);
 		}
 
-		if (isZero(needsPrayerPotion() ? 1 : 0)) {
+		if (isZero(hasPrayerOrPotion() ? 1 : 0)) {
 			Log.info(stringTable[intConstants[3]]);
 			shouldAct = (intConstants[0] != 0);
 		}
 
-		if (isZero(isVenomDangerous() ? 1 : 0)) {
+		if (isZero(isVenomSafe() ? 1 : 0)) {
 			Log.info(stringTable[intConstants[4]]);
 			shouldAct = (intConstants[0] != 0);
 		}
@@ -177,7 +177,7 @@ public class FleeTask extends FenneniaTask
 		stringTable[intConstants[10]] = decryptDes("/Son+s2Ct9I=", "scPTe");
 	}
 
-	private boolean needsPrayerPotion() {
+	private boolean hasPrayerOrPotion() {
 		if (isGreaterThan(client.getBoostedSkillLevel(Skill.PRAYER), intConstants[6])) {
 			return intConstants[0] != 0;
 		} else {
@@ -186,34 +186,34 @@ public class FleeTask extends FenneniaTask
 	}
 
 	private boolean shouldFlee() {
-		int n2 = 0;
+		int flee = 0;
 		int threshold = intConstants[7];
-		int n3;
+		int venomMargin;
 		if (isNonZero(Combat.isVenomed() ? 1 : 0)) {
-			n3 = intConstants[6];
+			venomMargin = intConstants[6];
 		} else {
-			n3 = intConstants[1];
+			venomMargin = intConstants[1];
 		}
-		int venomThreshold = threshold + n3;
-		int n4;
+		int venomThreshold = threshold + venomMargin;
+		int lowHpFlag;
 		if (isAtMost(client.getBoostedSkillLevel(Skill.HITPOINTS), intConstants[7])) {
-			n4 = intConstants[0];
+			lowHpFlag = intConstants[0];
 		} else {
-			n4 = intConstants[1];
+			lowHpFlag = intConstants[1];
 		}
-		boolean b = n4 != 0;
-		boolean b2 = isGreaterThan(client.getTickCount() - context.getLastActionTick(), intConstants[5]);
-		if (isNonZero(b ? 1 : 0) && isZero(b2 ? 1 : 0) && isNonZero(this.recentlyHit() ? 1 : 0)) {
-			n2 = intConstants[0];
+		boolean lowHp = lowHpFlag != 0;
+		boolean noRecentAction = isGreaterThan(client.getTickCount() - context.getLastActionTick(), intConstants[5]);
+		if (isNonZero(lowHp ? 1 : 0) && isZero(noRecentAction ? 1 : 0) && isNonZero(this.recentlyHit() ? 1 : 0)) {
+			flee = intConstants[0];
 		}
-		if (n2 != 0) {
+		if (flee != 0) {
 			return intConstants[0] != 0;
 		} else {
 			return intConstants[1] != 0;
 		}
 	}
 
-	private boolean needsEat() {
+	private boolean hasFoodOrHealth() {
 		if (!isGreaterThan(Combat.getCurrentHealth(), config.eatAtHP())) {
 			int n;
 			if (isPositive(Inventory.getCount(intConstants[0] != 0, item -> {
@@ -266,12 +266,12 @@ public class FleeTask extends FenneniaTask
 		}
 	}
 
-	private boolean isVenomDangerous() {
+	private boolean isVenomSafe() {
 		final int hpThreshold = intConstants[7];
 		final int n = hpThreshold + (Combat.isVenomed() ? intConstants[6] : intConstants[1]);
 		final String venomedCureItem = stringTable[intConstants[8]];
 		int n2;
-		if (isZero(this.needsEat() ? 1 : 0)
+		if (isZero(this.hasFoodOrHealth() ? 1 : 0)
 				&& isNonZero(Combat.isVenomed() ? 1 : 0)
 				&& isAtMost(Combat.getCurrentHealth(), n)
 				&& !isNonZero(Inventory.contains(item -> item.getName().startsWith(venomedCureItem)) ? 1 : 0)) {
